@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
@@ -77,13 +78,13 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
         // Both permissions must be granted; otherwise the permission flow starts again. Each call
         // builds a new client, and removeLocationUpdates only reaches the latest one. Updates
         // arrive on the main looper.
-        if (a.b.g.a.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                a.b.g.a.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient = new FusedLocationProviderClient(this);
             locationRequest = new LocationRequest();
-            locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.a(6000L);
-            locationRequest.b(3000L);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(6000L);
+            locationRequest.setFastestInterval(3000L);
             locationClient.requestLocationUpdates(locationRequest, locationCallback, getMainLooper());
         } else {
             requestLocationPermission();
@@ -155,7 +156,7 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         // map stays null until this callback, so drawRoute must not run before it.
         map = googleMap;
-        map.a(20.0F);
+        map.setMinZoomPreference(20.0F);
     }
 
     /**
@@ -163,14 +164,14 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
      * IllegalStateException on an empty builder.
      */
     public void drawRoute(List<LatLng> routePoints) {
-        com.google.android.gms.maps.model.i polyOptions = new com.google.android.gms.maps.model.i();
-        polyOptions.a(Color.BLACK);
-        polyOptions.a(5.0F);
-        polyOptions.a(true);
-        polyOptions.a(routePoints);
+        com.google.android.gms.maps.model.PolylineOptions polyOptions = new com.google.android.gms.maps.model.PolylineOptions();
+        polyOptions.color(Color.BLACK);
+        polyOptions.width(5.0F);
+        polyOptions.geodesic(true);
+        polyOptions.addAll(routePoints);
 
-        map.a();
-        map.a(polyOptions);
+        map.clear();
+        map.addPolyline(polyOptions);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng ll : routePoints) {
             builder.include(ll);
@@ -179,6 +180,6 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
         // Fits every point with 100 px padding. This form of CameraUpdate throws if the map has
         // not been laid out yet.
         CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 100);
-        map.a(cu);
+        map.moveCamera(cu);
     }
 }

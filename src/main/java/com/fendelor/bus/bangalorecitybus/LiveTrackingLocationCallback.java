@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.CameraPosition;
  * For each result, appends the position to the route, redraws it, adds a bus marker labelled "You
  * are here" and moves the camera there.
  */
-class LiveTrackingLocationCallback extends com.google.android.gms.location.d {
+class LiveTrackingLocationCallback extends com.google.android.gms.location.LocationCallback {
     final LiveTracking tracking;
 
     LiveTrackingLocationCallback(LiveTracking tracking) {
@@ -18,11 +18,11 @@ class LiveTrackingLocationCallback extends com.google.android.gms.location.d {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
-        super.a(locationResult);
-        String str = "Lat : " + locationResult.b().getLatitude() + " Longitude" + locationResult.b().getLongitude();
-        double latitude = locationResult.b().getLatitude();
-        double longitude = locationResult.b().getLongitude();
+    public void onLocationResult(LocationResult locationResult) {
+        super.onLocationResult(locationResult);
+        String str = "Lat : " + locationResult.getLastLocation().getLatitude() + " Longitude" + locationResult.getLastLocation().getLongitude();
+        double latitude = locationResult.getLastLocation().getLatitude();
+        double longitude = locationResult.getLastLocation().getLongitude();
 
         com.google.android.gms.maps.model.LatLng currentPosition = new com.google.android.gms.maps.model.LatLng(latitude, longitude);
         // routePoints keeps every position received, so the drawn route grows with each result.
@@ -30,24 +30,24 @@ class LiveTrackingLocationCallback extends com.google.android.gms.location.d {
         tracking.drawRoute(tracking.routePoints);
         Bitmap busIcon = BitmapFactory.decodeResource(tracking.getResources(), R.drawable.wm_bus_d);
 
-        com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
-        markerOptions.a(currentPosition)
-                .a(com.google.android.gms.maps.model.b_2.a(busIcon))
-                .a(0.0F)
-                .a(false)
-                .b("You are here");
+        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+        markerOptions.position(currentPosition)
+                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(busIcon))
+                .rotation(0.0F)
+                .flat(false)
+                .title("You are here");
         // A new marker is added on every result; earlier ones are not removed here.
-        tracking.map.a(markerOptions);
-        tracking.map.b(com.google.android.gms.maps.b_2.a(currentPosition));
+        tracking.map.addMarker(markerOptions);
+        tracking.map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(currentPosition));
         // The last builder value is the map's current value, raised to at least 20.
-        CameraPosition googlePlex = new CameraPosition.a_2()
-                .a(currentPosition)
-                .a(21)
-                .b(90)
-                .c(tracking.map.b().b >= 20 ? tracking.map.b().b : 20)
-                .a();
+        CameraPosition googlePlex = new CameraPosition.Builder()
+                .target(currentPosition)
+                .bearing(21)
+                .tilt(90)
+                .zoom(tracking.map.getCameraPosition().zoom >= 20 ? tracking.map.getCameraPosition().zoom : 20)
+                .build();
 
-        tracking.map.a(com.google.android.gms.maps.b_2.a(googlePlex), 1000, new LiveTrackingCameraCallback(this));
+        tracking.map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(googlePlex), 1000, new LiveTrackingCameraCallback(this));
 
         // The dialog is dismissed on every result, not just the first.
         tracking.progressDialog.dismiss();

@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationResult;
 /**
  * Uses a single location: updates are removed first so later results do not open the list again.
  */
-class MainLocationCallback extends com.google.android.gms.location.d {
+class MainLocationCallback extends com.google.android.gms.location.LocationCallback {
     final MainActivity activity;
 
     MainLocationCallback(MainActivity activity) {
@@ -16,11 +16,11 @@ class MainLocationCallback extends com.google.android.gms.location.d {
 
 
     @Override
-    public void a(LocationResult locationResult) {
-        super.a(locationResult);
-        String str = "Lat : " + locationResult.b().getLatitude() + " Longitude" + locationResult.b().getLongitude();
-        double latitude = locationResult.b().getLatitude();
-        double longitude = locationResult.b().getLongitude();
+    public void onLocationResult(LocationResult locationResult) {
+        super.onLocationResult(locationResult);
+        String str = "Lat : " + locationResult.getLastLocation().getLatitude() + " Longitude" + locationResult.getLastLocation().getLongitude();
+        double latitude = locationResult.getLastLocation().getLatitude();
+        double longitude = locationResult.getLastLocation().getLongitude();
 
         activity.removeLocationUpdates();
 

@@ -64,8 +64,8 @@ public class SearchRoute extends AppCompatActivity {
 
     private void initAds() {
         this.adView = (AdView) findViewById(R.id.adView);
-        MobileAds.initialize(this, AdConfig.appId);
-        AdRequest adRequest = AdConfig.getAdRequest();
+        MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
+        AdRequest adRequest = AdConfig.buildAdRequest();
         this.adView.loadAd(adRequest);
     }
 
@@ -115,7 +115,7 @@ public class SearchRoute extends AppCompatActivity {
      * Both directions are fetched and kept in fields on every search, but only the one matching
      * upDirection is displayed.
      */
-    private void searchRoutes(String value) {
+    void searchRoutes(String value) {
         // Hides the soft keyboard so it does not cover the results. This is skipped when no view
         // has focus.
         View view = getCurrentFocus();
@@ -151,7 +151,7 @@ public class SearchRoute extends AppCompatActivity {
      * The Html.fromHtml result is concatenated into a plain String, so only the arrow character
      * survives, not any spans.
      */
-    private void showDirection(boolean isUp) {
+    void showDirection(boolean isUp) {
         if (isUp) {
             this.directionText.setText("Route direction : (UP) " + Html.fromHtml("&uarr;"));
         } else {
@@ -159,7 +159,7 @@ public class SearchRoute extends AppCompatActivity {
         }
     }
 
-    private void showRoutes(ArrayList<BusStop> routes, boolean showBusStopCount) {
+    void showRoutes(ArrayList<BusStop> routes, boolean showBusStopCount) {
         this.routeItems.clear();
         if (routes == null || this.routeNumbers.length <= 0) {
             showRouteNotAvailable();

@@ -15,7 +15,7 @@ import com.fendelor.bus.bangalorecitybus.Utils.DatabaseHelper;
 import com.fendelor.bus.bangalorecitybus.model.RouteInfo;
 
 /**
- * Holds one switch for Constants.NEAREST_SETTING, which is read through DatabaseHelper.
+ * Holds one switch for Constants.APP_SETTING_NEARBY_RANGE, which is read through DatabaseHelper.
  */
 public class Settings extends AppCompatActivity {
     String offLabel = "OFF";
@@ -29,8 +29,8 @@ public class Settings extends AppCompatActivity {
 
     private void initAds() {
         this.adView = (AdView) findViewById(R.id.adView);
-        MobileAds.initialize(this, AdConfig.appId);
-        AdRequest adRequest = AdConfig.getAdRequest();
+        MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
+        AdRequest adRequest = AdConfig.buildAdRequest();
         this.adView.loadAd(adRequest);
     }
 
@@ -50,7 +50,7 @@ public class Settings extends AppCompatActivity {
         this.messageText.setTypeface(this.typeface);
         this.nearestSwitch.setTypeface(this.typeface);
         // Only the exact stored value "0" turns the switch off. Any other value checks it.
-        if (loadSetting(Constants.NEAREST_SETTING).equals("0")) {
+        if (loadSetting(Constants.APP_SETTING_NEARBY_RANGE).equals("0")) {
             this.nearestSwitch.setChecked(false);
         } else {
             this.nearestSwitch.setChecked(true);
@@ -66,7 +66,7 @@ public class Settings extends AppCompatActivity {
         }
     }
 
-    private void saveSetting(String isChecked, String isEnable) {
+    void saveSetting(String isChecked, String isEnable) {
         DatabaseHelper.getInstance(this).updateAppSetting(new RouteInfo(isChecked, isEnable));
     }
 

@@ -19,10 +19,10 @@ class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener 
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if(isChecked) {
 			settings.settingsText.setText(settings.onLabel);
-			settings.saveSetting(Constants.nearestSetting, "1");
+			settings.saveSetting(Constants.APP_SETTING_NEARBY_RANGE, "1");
 		}else {
 			settings.settingsText.setText(settings.offLabel);
-			settings.saveSetting(Constants.nearestSetting, "0");
+			settings.saveSetting(Constants.APP_SETTING_NEARBY_RANGE, "0");
 		}
 	}
 }

@@ -34,6 +34,8 @@ public class TripPlanner extends AppCompatActivity {
     c.a.a.g stationDialog;
     AutoCompleteTextView sourceStationInput;
     AutoCompleteTextView destinationStationInput;
+    /** The input that the open station dialog fills. */
+    AutoCompleteTextView selectedStationInput;
     ProgressDialog progressDialog;
     boolean isSearching = false;
     private String[] stationNames = new String[0];
@@ -76,8 +78,8 @@ public class TripPlanner extends AppCompatActivity {
 
     private void initAds() {
         this.adView = (AdView) findViewById(R.id.adView);
-        MobileAds.initialize(this, AdConfig.appId);
-        AdRequest adRequest = AdConfig.getAdRequest();
+        MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
+        AdRequest adRequest = AdConfig.buildAdRequest();
         this.adView.loadAd(adRequest);
     }
 

@@ -37,8 +37,8 @@ public class TripPlannerBusNoResult extends AppCompatActivity {
 
     private void initAds() {
         this.adView = (AdView) findViewById(R.id.adView);
-        MobileAds.initialize(this, AdConfig.appId);
-        AdRequest adRequest = AdConfig.getAdRequest();
+        MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
+        AdRequest adRequest = AdConfig.buildAdRequest();
         this.adView.loadAd(adRequest);
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one route's stops for a trip, either as a list or on a map, and can step a marker along
  * the stops.
  */
-public class TripPlannerResult extends android.support.v7.app.o implements com.google.android.gms.maps.e {
+public class TripPlannerResult extends android.support.v7.app.AppCompatActivity implements com.google.android.gms.maps.OnMapReadyCallback {
     private TextView tvSourceStopName;
     private TextView tvDestinationStopName;
     private ListView lvBusStopList;
@@ -41,22 +41,22 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
     private LinearLayout lvListView;
     private TextView tvToggle;
     private Typeface typeface;
-    private com.google.android.gms.maps.c_2 mMap;
+    private com.google.android.gms.maps.GoogleMap mMap;
 	private ImageView button;
 	private ArrayList<BusStop> busStops = null;
 	private String routeNumber;
 	private String routeId;
 	private String routeStops;
-	private List<com.google.android.gms.maps.model.e> markers = new ArrayList<com.google.android.gms.maps.model.e>();
-	private com.google.android.gms.maps.model.e curr;
-	private com.google.android.gms.maps.model.i line = new com.google.android.gms.maps.model.i();
+	private List<com.google.android.gms.maps.model.Marker> markers = new ArrayList<com.google.android.gms.maps.model.Marker>();
+	private com.google.android.gms.maps.model.Marker curr;
+	private com.google.android.gms.maps.model.PolylineOptions line = new com.google.android.gms.maps.model.PolylineOptions();
 	private AdView adView;
 	
 	private void initAds() {
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.h.a(this, AdConfig.appId);
-        com.google.android.gms.ads.c_2 adRequest = AdConfig.createAdRequest();
-        adView.a(adRequest);
+        com.google.android.gms.ads.MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
+        com.google.android.gms.ads.AdRequest adRequest = AdConfig.buildAdRequest();
+        adView.loadAd(adRequest);
     }
 
 	/**
@@ -95,8 +95,8 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 		busStops = new ArrayList<BusStop>();
 		// busStops starts as an empty list so the map callback finds a non-null list even when no
 		// stops get loaded.
-		SupportMapFragment mapFragment = (SupportMapFragment) e().a(R.id.gMap_map_view);
-		mapFragment.a(this);
+		SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.gMap_map_view);
+		mapFragment.getMapAsync(this);
 		tvToggle.setTypeface(typeface);
 		tvSourceStopName.setTypeface(typeface);
 		tvDestinationStopName.setTypeface(typeface);
@@ -184,14 +184,14 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 	}
 
 	@Override
-	public void a(com.google.android.gms.maps.c_2 googleMap) {
+	public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 		mMap = googleMap;
 
 		List<com.google.android.gms.maps.model.LatLng> polyLinePoints = new ArrayList<com.google.android.gms.maps.model.LatLng>();
 		List<com.google.android.gms.maps.model.LatLng> routePoints = new ArrayList<com.google.android.gms.maps.model.LatLng>();
 
-		com.google.android.gms.maps.model.a_2 start = com.google.android.gms.maps.model.b_2.a(R.drawable.start);
-		com.google.android.gms.maps.model.a_2 end = com.google.android.gms.maps.model.b_2.a(R.drawable.end);
+		com.google.android.gms.maps.model.BitmapDescriptor start = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.start);
+		com.google.android.gms.maps.model.BitmapDescriptor end = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.end);
 
 		String lastColor = null;
 		if(busStops != null){
@@ -208,19 +208,19 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 
 				if(index == 0) {
 					// START
-					com.google.android.gms.maps.model.f marker = new com.google.android.gms.maps.model.f().a(stopPos).b(stop.getName()).a("Start");
-					com.google.android.gms.maps.model.e myMarker = mMap.a(marker);
-					myMarker.a(start);
+					com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions().position(stopPos).title(stop.getName()).snippet("Start");
+					com.google.android.gms.maps.model.Marker myMarker = mMap.addMarker(marker);
+					myMarker.setIcon(start);
 
 				}else if (index == busStops.size() -1){
 					// END
-					com.google.android.gms.maps.model.f marker = new com.google.android.gms.maps.model.f().a(stopPos).b(stop.getName()).a("End");
-					com.google.android.gms.maps.model.e myMarker = mMap.a(marker);
-					myMarker.a(end);
+					com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions().position(stopPos).title(stop.getName()).snippet("End");
+					com.google.android.gms.maps.model.Marker myMarker = mMap.addMarker(marker);
+					myMarker.setIcon(end);
 				}else {
 					colorHexForName("BLACK");
-					com.google.android.gms.maps.model.f marker = new com.google.android.gms.maps.model.f().a(stopPos).b(stop.getName()).a(stop.getSnippet()).a(com.google.android.gms.maps.model.b_2.a(0.0F));
-					mMap.a(marker);
+					com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions().position(stopPos).title(stop.getName()).snippet(stop.getSnippet()).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0.0F));
+					mMap.addMarker(marker);
 				}
 
 				// POLY LINE
@@ -238,8 +238,8 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 				}else if(!lastColor.equals("BLACK")) {
 					
 					if(polyLinePoints.size() > 0) {
-						com.google.android.gms.maps.model.i polyline = new com.google.android.gms.maps.model.i().a(polyLinePoints).a(6.0F).a(colorForName(lastColor));
-						mMap.a(polyline);
+						com.google.android.gms.maps.model.PolylineOptions polyline = new com.google.android.gms.maps.model.PolylineOptions().addAll(polyLinePoints).width(6.0F).color(colorForName(lastColor));
+						mMap.addPolyline(polyline);
 					}
 					
 					com.google.android.gms.maps.model.LatLng lastStop = polyLinePoints.get(polyLinePoints.size()-1);
@@ -259,14 +259,14 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 				// width 6.0, coloured by lastColor.
 				if(busStops.size() == index) {
 					if(polyLinePoints.size() > 0) {
-						com.google.android.gms.maps.model.i polyline = new com.google.android.gms.maps.model.i().a(polyLinePoints).a(6.0F).a(colorForName(lastColor));
-						mMap.a(polyline);
+						com.google.android.gms.maps.model.PolylineOptions polyline = new com.google.android.gms.maps.model.PolylineOptions().addAll(polyLinePoints).width(6.0F).color(colorForName(lastColor));
+						mMap.addPolyline(polyline);
 					}
 				}
 			}
 		}
 
-		mMap.a(com.google.android.gms.maps.b_2.a(routePoints.get(0), 12.0F),5000, null);
+		mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(routePoints.get(0), 12.0F),5000, null);
 
 	}
 
@@ -311,15 +311,16 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
      * call order, which is the stop order.
      */
     public void addStopMarker(com.google.android.gms.maps.model.LatLng location, String name, String snippet) {
-		com.google.android.gms.maps.c_2 map = mMap;
-		com.google.android.gms.maps.model.f options = new com.google.android.gms.maps.model.f().a(location).b(name).a(snippet);
-		com.google.android.gms.maps.model.e marker = map.a(options);
+		com.google.android.gms.maps.GoogleMap map = mMap;
+		com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions().position(location).title(name).snippet(snippet);
+		com.google.android.gms.maps.model.Marker marker = map.addMarker(options);
 		markers.add(marker);
 	}
 
 	// Moves a marker from stop to stop along the route markers.
 	public class MarkerAnimator implements Runnable {
-		private com.google.android.gms.maps.model.h polyline;
+		final TripPlannerResult outer = TripPlannerResult.this;
+		private com.google.android.gms.maps.model.Polyline polyline;
 		private final Interpolator interpolator = new LinearInterpolator();
 		int index = 0;
 		float zoom = 90.0f;
@@ -332,30 +333,30 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 		long segmentStart = SystemClock.uptimeMillis();
 		com.google.android.gms.maps.model.LatLng segmentFrom = null;
 		com.google.android.gms.maps.model.LatLng segmentTo = null;
-		private com.google.android.gms.maps.model.e curr;
+		private com.google.android.gms.maps.model.Marker curr;
 		boolean followCamera = false;
-		private com.google.android.gms.maps.model.i polyOptions = new com.google.android.gms.maps.model.i();
+		private com.google.android.gms.maps.model.PolylineOptions polyOptions = new com.google.android.gms.maps.model.PolylineOptions();
 
 		private com.google.android.gms.maps.model.LatLng getCurrent()
 		{
-			return markers.get(index).a();
+			return markers.get(index).getPosition();
 		}
 
 		/**
 		 * Needs index + 1 < markers.size(), so reset() and start() need at least two markers.
 		 */
 		private com.google.android.gms.maps.model.LatLng getNext() {
-			return markers.get(index + 1).a();
+			return markers.get(index + 1).getPosition();
 		}
 
-		private com.google.android.gms.maps.model.h addPolyline() {
-			polyOptions.a(markers.get(0).a());
-			return mMap.a(polyOptions);
+		private com.google.android.gms.maps.model.Polyline addPolyline() {
+			polyOptions.add(markers.get(0).getPosition());
+			return mMap.addPolyline(polyOptions);
 		}
 
 		private void hideAllMarkers() {
-			for (com.google.android.gms.maps.model.e marker : markers) {
-				marker.a(com.google.android.gms.maps.model.b_2.a(0.0F));
+			for (com.google.android.gms.maps.model.Marker marker : markers) {
+				marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0.0F));
 			}
 		}
 
@@ -376,7 +377,7 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 		 * curr must be non-null here. Removing animator's pending posts ends the 16 ms loop.
 		 */
 		public void stopAnimation() {
-			curr.b();
+			curr.remove();
 			uiHandler.removeCallbacks(animator);
 		}
 
@@ -395,14 +396,14 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 
 			// At t = 0 the position equals segmentTo (current stop); at t = 1 it equals
 			// segmentFrom (next stop).
-			double lat = t * segmentFrom.a + (1-t) * segmentTo.a;
-			double lng = t * segmentFrom.b + (1-t) * segmentTo.b;
+			double lat = t * segmentFrom.latitude + (1-t) * segmentTo.latitude;
+			double lng = t * segmentFrom.longitude + (1-t) * segmentTo.longitude;
 
 			Log.w("lat. lng", lat + "," + lng);
 
 			com.google.android.gms.maps.model.LatLng currentPosition = new com.google.android.gms.maps.model.LatLng(lat, lng);
 			Log.w("newPosition", currentPosition + "");
-			curr.a(currentPosition);
+			curr.setPosition(currentPosition);
 
 			// The path grows only when following, since polyline is only created by start(true).
 			if(followCamera)
@@ -430,14 +431,14 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
                     // by 20, and takes 1000 ms.
                     float bearing = bearingBetween(sourcePosition, destinationPosition);
 					selectMarker(index);
-                    CameraPosition cameraPosition = new CameraPosition.a_2()
-                            .a(destinationPosition)
-                            .a(bearing + 20)
-                            .b(zoom)
-                            .c(mMap.b().b)
-                            .a();
+                    CameraPosition cameraPosition = new CameraPosition.Builder()
+                            .target(destinationPosition)
+                            .bearing(bearing + 20)
+                            .tilt(zoom)
+                            .zoom(mMap.getCameraPosition().zoom)
+                            .build();
 
-                    mMap.a(com.google.android.gms.maps.b_2.a(cameraPosition), 1000, null);
+                    mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, null);
 					// segmentStart is reset again after the camera call, so the time spent issuing
 					// it is not counted into the new segment.
 					segmentStart = SystemClock.uptimeMillis();
@@ -457,28 +458,28 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 		 */
 		private void zoomToSegment(LatLng next, LatLng current) {
 			float bearing = bearingBetween(next, current);
-			com.google.android.gms.maps.c_2 map = mMap;
-			com.google.android.gms.maps.model.f options = new com.google.android.gms.maps.model.f().a(next).b("title").a("snippet");
-			curr = map.a(options);
+			com.google.android.gms.maps.GoogleMap map = mMap;
+			com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions().position(next).title("title").snippet("snippet");
+			curr = map.addMarker(options);
 
-			CameraPosition cameraPosition = new CameraPosition.a_2()
-					.a(next)
-					.a(bearing + 20)
-					.b(90)
-					.c(mMap.b().b >= 16 ? mMap.b().b : 16)
-					.a();
+			CameraPosition cameraPosition = new CameraPosition.Builder()
+					.target(next)
+					.bearing(bearing + 20)
+					.tilt(90)
+					.zoom(mMap.getCameraPosition().zoom >= 16 ? mMap.getCameraPosition().zoom : 16)
+					.build();
 
-			mMap.a(com.google.android.gms.maps.b_2.a(cameraPosition), 1000, new CameraMoveListener(this));
+			mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, new CameraMoveListener(this));
 		}
 
 		private void selectMarker(int index) {
-			com.google.android.gms.maps.model.e marker = markers.get(index);
+			com.google.android.gms.maps.model.Marker marker = markers.get(index);
 			highlightMarker(marker);
 		}
 
-		private void highlightMarker(com.google.android.gms.maps.model.e marker) {
-			marker.a(com.google.android.gms.maps.model.b_2.a(0.0F));
-			marker.c();
+		private void highlightMarker(com.google.android.gms.maps.model.Marker marker) {
+			marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0.0F));
+			marker.showInfoWindow();
 			// Sets the activity's curr field, not the animator's own curr.
 			TripPlannerResult.this.curr = marker;
 		}
@@ -494,14 +495,14 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 			if(followCamera)
 				polyline = addPolyline();
 
-			zoomToSegment(markers.get(0).a(), markers.get(1).a());
+			zoomToSegment(markers.get(0).getPosition(), markers.get(1).getPosition());
 		}
 		private Location toLocation(com.google.android.gms.maps.model.LatLng latLng)
 		{
 			// The provider name is only a label; only latitude and longitude are set.
 			Location loc = new Location("someLoc");
-			loc.setLatitude(latLng.a);
-			loc.setLongitude(latLng.b);
+			loc.setLatitude(latLng.latitude);
+			loc.setLongitude(latLng.longitude);
 			return loc;
 		}
 
@@ -510,9 +511,9 @@ public class TripPlannerResult extends android.support.v7.app.o implements com.g
 		 */
 		private void appendToPath(com.google.android.gms.maps.model.LatLng latLng)
 		{
-			List<com.google.android.gms.maps.model.LatLng> path = polyline.a();
+			List<com.google.android.gms.maps.model.LatLng> path = polyline.getPoints();
 			path.add(latLng);
-			polyline.a(path);
+			polyline.setPoints(path);
 		}
 
 		private float bearingBetween(com.google.android.gms.maps.model.LatLng latLng1,

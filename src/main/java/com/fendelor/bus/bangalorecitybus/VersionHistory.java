@@ -11,7 +11,7 @@ import com.fendelor.bus.bangalorecitybus.Utils.Constants;
 /**
  * Shows the version history text in the custom font, with an ad banner.
  */
-public class VersionHistory extends android.support.v7.app.o {
+public class VersionHistory extends android.support.v7.app.AppCompatActivity {
 
 	private TextView historyView;
 	private TextView headingView;
@@ -21,9 +21,9 @@ public class VersionHistory extends android.support.v7.app.o {
 	
 	private void initAds() {
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.h.a(this, AdConfig.appId);
-        com.google.android.gms.ads.c_2 adRequest = AdConfig.createAdRequest();
-        adView.a(adRequest);
+        com.google.android.gms.ads.MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
+        com.google.android.gms.ads.AdRequest adRequest = AdConfig.buildAdRequest();
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // The bundled database is copied only when no file exists at the fixed databases path.
+        // The bundled database is copied only when no file exists at the databases path.
         if (!databaseExists()) {
             this.getReadableDatabase(passphrase);
             try {
@@ -232,7 +232,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 file.mkdirs();
                 Log.i("FOLDER", "CREATED");
             }
-            String path = "/data/data/com.fendelor.bus.bangalorecitybus/databases/" + databaseName;
+            String path = instance.context.getDatabasePath(databaseName).getPath();
             File dbFile =  new File(path);
             dbExist = dbFile.exists();
             Log.i("DB exists:", String.valueOf(dbExist));
@@ -358,8 +358,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The target file is never overwritten. The copy runs only while no database file exists.
         if (!databaseExists()) {
             InputStream database = context.getAssets().open(databaseName);
-            String path = "/data/data/com.fendelor.bus.bangalorecitybus/databases/"
-                    + databaseName;
+            String path = context.getDatabasePath(databaseName).getPath();
             FileOutputStream myOutput = new FileOutputStream(path);
             byte[] buffer = new byte[2024];
             int length;

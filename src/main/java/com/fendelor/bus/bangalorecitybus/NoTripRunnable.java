@@ -1,0 +1,8 @@
+package com.fendelor.bus.bangalorecitybus;
+
+class NoTripRunnable extends TripPlannerAlertRunnable {
+
+    NoTripRunnable(TripPlanner activity) {
+        super(activity, "No bus route runs between these stops.");
+    }
+}

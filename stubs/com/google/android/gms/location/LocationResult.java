@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Play services' location result: the fixes of one delivery.
+ */
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.List;
+
+public final class LocationResult {
+    private final List<Location> locations;
+
+    LocationResult(List<Location> locations) {
+        this.locations = locations;
+    }
+
+    /** The newest fix of this delivery. */
+    public Location getLastLocation() {
+        return locations.get(locations.size() - 1);
+    }
+}
