@@ -46,20 +46,20 @@ public class SQLConstants {
                     + " AND r.direction = '%s' ORDER BY r.route_number";
 
     /**
-     * Name, area, latitude and longitude of the stops around a point, nearest first. Takes the
-     * point as latitude, latitude, longitude, longitude; km2 is the squared flat-earth distance
-     * (111.195 km a degree, longitude scaled by the cosine of the stop's latitude).
+     * Name, area, latitude and longitude of the stops around a point. Takes the point as latitude,
+     * latitude, longitude, longitude; compares the squared flat-earth distance in km (111.195 km a
+     * degree, longitude scaled by the cosine of the stop's latitude) with the squared range.
      */
-    private static final String SQL_QRY_GET_NEARBY_STOPS_BY_KM2 =
-            "SELECT stop_name, area, latitude, longitude FROM (SELECT stop_name, area, latitude, longitude,"
-                    + " 12364.3 * ((latitude - %s) * (latitude - %s) + (longitude - %s) * (longitude - %s)"
+    private static final String SQL_QRY_GET_NEARBY_STOPS_WITHIN_KM2 =
+            "SELECT stop_name, area, latitude, longitude FROM bus_stop"
+                    + " WHERE 12364.3 * ((latitude - %s) * (latitude - %s) + (longitude - %s) * (longitude - %s)"
                     + " * (1 - (latitude * 0.0174533) * (latitude * 0.0174533)"
                     + " + (latitude * 0.0174533) * (latitude * 0.0174533) * (latitude * 0.0174533) * (latitude * 0.0174533) / 3))"
-                    + " AS km2 FROM bus_stop) WHERE km2 <= ";
+                    + " <= ";
 
-    public static final String SQL_QRY_GET_NEARBY_STOPS_500_METER = SQL_QRY_GET_NEARBY_STOPS_BY_KM2 + "0.25 ORDER BY km2";
+    public static final String SQL_QRY_GET_NEARBY_STOPS_500_METER = SQL_QRY_GET_NEARBY_STOPS_WITHIN_KM2 + "0.25";
 
-    public static final String SQL_QRY_GET_NEARBY_STOPS_3_KM = SQL_QRY_GET_NEARBY_STOPS_BY_KM2 + "9 ORDER BY km2";
+    public static final String SQL_QRY_GET_NEARBY_STOPS_3_KM = SQL_QRY_GET_NEARBY_STOPS_WITHIN_KM2 + "9";
 
     /** Id, name and code of the app setting named %s. */
     public static final String SQL_GET_APP_SETTING = "SELECT id, name, code FROM app_setting WHERE name = '%s'";
