@@ -34,7 +34,13 @@ public abstract class ScreenTestBase {
     public void forgetDatabaseHelper() throws Exception {
         Field instance = DatabaseHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        instance.set(null, null);
+        Object helper = instance.get(null);
+        if (helper != null) {
+            Field openHelper = net.sqlcipher.database.SQLiteOpenHelper.class.getDeclaredField("helper");
+            openHelper.setAccessible(true);
+            ((android.database.sqlite.SQLiteOpenHelper) openHelper.get(helper)).close();
+            instance.set(null, null);
+        }
     }
 
     static MainActivity home() {
