@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.nabinbhandari.android.permissions.PermissionsActivity;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 public class NearbyStopsTest extends ScreenTestBase {
     private static final String[] LOCATION = {ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION};
 
@@ -28,12 +32,14 @@ public class NearbyStopsTest extends ScreenTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
     }
 
-    /** Gives the device's GPS one fix, as the location service would. */
+    /** Gives the device's GPS one fix, 15 s after the last, as the location service would. */
     static void feedLocation(Context context, double latitude, double longitude) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         idle();
     }
