@@ -80,23 +80,14 @@ public class SearchRouteTest extends ScreenTestBase {
     }
 
     @Test
-    public void unknownRouteShowsOnePlaceholderRowWithoutACount() {
+    public void unknownRouteShowsOnePlaceholderRowEvenWhenItsNumberHoldsQuotes() {
         SearchRoute screen = openSearchRoute();
-        screen.searchRoutes("999Z");
+        screen.searchRoutes("500D' OR 'x'='x");
 
         ListView stops = screen.findViewById(R.id.customList);
         assertEquals(1, stops.getAdapter().getCount());
         assertEquals("Route Not available", rowText(stops, 0, R.id.stop_name));
         assertEquals("", rowText(stops, 0, R.id.bus_stop_count));
-    }
-
-    @Test
-    public void aQuoteInTheRouteNumberIsSearchedForAsText() {
-        SearchRoute screen = openSearchRoute();
-        screen.searchRoutes("500D' OR 'x'='x");
-
-        ListView stops = screen.findViewById(R.id.customList);
-        assertEquals("Route Not available", rowText(stops, 0, R.id.stop_name));
     }
 
     @Test
