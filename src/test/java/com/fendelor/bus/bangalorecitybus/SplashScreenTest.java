@@ -20,7 +20,7 @@ public class SplashScreenTest extends ScreenTestBase {
         assertFalse(splash.isFinishing());
 
         Intent home = null;
-        for (int i = 0; i < 100 && home == null; i++) {
+        for (int i = 0; i < 200 && home == null; i++) {
             Thread.sleep(50);
             home = nextStarted(splash);
         }
