@@ -17,7 +17,6 @@ public class Permissions {
 
     public static class Options {
         String rationaleDialogTitle = "Permissions Required";
-        String settingsDialogTitle = "Permissions Required";
 
         /** Title of the rationale dialog. */
         public Options a(String title) {
@@ -27,7 +26,6 @@ public class Permissions {
 
         /** Title of the helper's settings dialog for blocked permissions, which this stand-in does not show. */
         public Options b(String title) {
-            settingsDialogTitle = title;
             return this;
         }
     }

@@ -1,21 +1,19 @@
 /*
- * Stand-in for Google Play services' location result: the fixes of one delivery.
+ * Stand-in for Google Play services' location result: the fix of one delivery.
  */
 package com.google.android.gms.location;
 
 import android.location.Location;
 
-import java.util.List;
-
 public final class LocationResult {
-    private final List<Location> locations;
+    private final Location location;
 
-    LocationResult(List<Location> locations) {
-        this.locations = locations;
+    LocationResult(Location location) {
+        this.location = location;
     }
 
     /** The newest fix of this delivery. */
     public Location getLastLocation() {
-        return locations.get(locations.size() - 1);
+        return location;
     }
 }

@@ -83,11 +83,15 @@ public class NearbyStopsTest extends ScreenTestBase {
         assertEquals("Corporation", rowText(stops, 2, R.id.title));
     }
 
+    private static PermissionsActivity tapNearbyWithoutPermission(MainActivity home) {
+        clickTile(home, R.id.tv_nearby_title);
+        return opened(home, PermissionsActivity.class);
+    }
+
     @Test
     public void deniedPermissionIsToldAndAskedForAgain() {
         MainActivity home = home();
-        clickTile(home, R.id.tv_nearby_title);
-        PermissionsActivity prompt = opened(home, PermissionsActivity.class);
+        PermissionsActivity prompt = tapNearbyWithoutPermission(home);
         assertArrayEquals(LOCATION, shadowOf(prompt).getLastRequestedPermission().requestedPermissions);
 
         prompt.onRequestPermissionsResult(6937, LOCATION,
@@ -100,8 +104,7 @@ public class NearbyStopsTest extends ScreenTestBase {
     @Test
     public void permissionGrantedAtThePromptGoesOnToTheLocationFix() {
         MainActivity home = home();
-        clickTile(home, R.id.tv_nearby_title);
-        PermissionsActivity prompt = opened(home, PermissionsActivity.class);
+        PermissionsActivity prompt = tapNearbyWithoutPermission(home);
 
         grantLocation();
         prompt.onRequestPermissionsResult(6937, LOCATION,
