@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ public class MainActivityTest extends ScreenTestBase {
     public void startCopiesTheDatabaseAndEachTileOpensItsScreen() {
         MainActivity home = home();
         assertTrue(home.getDatabasePath("do_wbcb.wb").exists());
+        assertTrue(home.findViewById(R.id.tv_route_title).getGlobalVisibleRect(new Rect()));
 
         int[] tiles = {R.id.tv_route_title, R.id.tv_fare_title, R.id.tv_trip_title, R.id.tv_live_title};
         Class<?>[] screens = {SearchRoute.class, Fares.class, TripPlanner.class, LiveTracking.class};
