@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Map screen for live tracking. Location updates start only once both coarse and fine location
- * permissions are granted, and they stop on back or on any menu item.
+ * permissions are granted, and they stop on back, on any menu item or when the screen is destroyed.
  */
 public class LiveTracking extends AppCompatActivity implements OnMapReadyCallback {
 
@@ -110,6 +110,15 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
         //if clicked back need to clear tracking from memory
         removeLocationUpdates();
         super.onBackPressed();
+    }
+
+    /**
+     * location updates are removed when the screen goes away, such as on rotation
+     */
+    @Override
+    protected void onDestroy() {
+        removeLocationUpdates();
+        super.onDestroy();
     }
 
     @Override

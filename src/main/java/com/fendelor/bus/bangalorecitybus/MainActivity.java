@@ -182,10 +182,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public void onBackPressed() {
-        // Second press while the flag is set: isDrawerOpen(START) decides between calling
-        // closeDrawer(START) and the normal back handling.
-        if (backPressedOnce) {
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // An open drawer is closed first. Otherwise a second press while the flag is set runs the
+        // normal back handling.
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (backPressedOnce || drawer.isDrawerOpen(GravityCompat.START)) {
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawer(GravityCompat.START);
             } else {

@@ -122,7 +122,7 @@ public class SearchRoute extends AppCompatActivity {
         if (view != null) {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-        if (value != null && value != "") {
+        if (value != null && !value.equals("")) {
             this.upRoutes = DatabaseHelper.getInstance(this).getBusRoutes(value, true);
             this.downRoutes = DatabaseHelper.getInstance(this).getBusRoutes(value, false);
             if (this.upDirection) {

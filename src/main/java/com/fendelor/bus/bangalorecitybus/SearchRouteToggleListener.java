@@ -19,7 +19,7 @@ class SearchRouteToggleListener implements View.OnClickListener {
 				boolean refresh = searchRoute.upRoutes.size() > 0;
 				searchRoute.showRoutes(searchRoute.upRoutes, refresh);
 				searchRoute.showDirection(searchRoute.upDirection);
-		}else if(searchRoute.downRoutes != null) {
+		}else if(!searchRoute.upDirection && searchRoute.downRoutes != null) {
             boolean refresh = searchRoute.downRoutes.size() > 0;
 			searchRoute.showRoutes(searchRoute.downRoutes, refresh);
             searchRoute.showDirection(searchRoute.upDirection);

@@ -108,7 +108,7 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 		routeNumber = bundle.getString("key_routeNumber");
 		routeStops= bundle.getString("key_routeStops");
 
-		if(srcDesArray != null & srcDesArray.length > 0) {
+		if(srcDesArray != null && srcDesArray.length > 0) {
 			if(routeNumber != null && routeNumber.length() > 0) {
 				// Route id and route stops are only checked here; loadBusStops uses the route
 				// number alone.
@@ -266,7 +266,10 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 			}
 		}
 
-		mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(routePoints.get(0), 12.0F),5000, null);
+		// With no stops there is no first point, and the camera stays where it is.
+		if(routePoints.size() > 0) {
+			mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(routePoints.get(0), 12.0F),5000, null);
+		}
 
 	}
 

@@ -10,6 +10,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -46,5 +48,19 @@ public class LiveTrackingTest extends ScreenTestBase {
         NearbyStopsTest.feedLocation(tracking, 12.9569, 77.7011);
         assertEquals(3, tracking.routePoints.size());
         assertEquals(3, map[0].getPolylines().get(0).getPoints().size());
+    }
+
+    @Test
+    public void closingTheScreenStopsTheUpdates() {
+        NearbyStopsTest.grantLocation();
+        ActivityController<LiveTracking> screen = Robolectric.buildActivity(LiveTracking.class).setup();
+        LiveTracking tracking = screen.get();
+        idle();
+        NearbyStopsTest.feedLocation(tracking, 12.9610, 77.6387);
+        assertEquals(1, tracking.routePoints.size());
+
+        screen.pause().stop().destroy();
+        NearbyStopsTest.feedLocation(tracking, 12.9600, 77.6430);
+        assertEquals(1, tracking.routePoints.size());
     }
 }

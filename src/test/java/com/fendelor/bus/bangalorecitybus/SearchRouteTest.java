@@ -11,6 +11,7 @@ import com.fendelor.bus.bangalorecitybus.Utils.DatabaseHelper;
 import com.fendelor.bus.bangalorecitybus.model.BusStop;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -60,6 +61,14 @@ public class SearchRouteTest extends ScreenTestBase {
         screen.findViewById(R.id.tvUpDown).performClick();
         assertTrue(direction(screen).startsWith("Route direction : (UP)"));
         assertEquals("Hebbal", rowText(stops, 0, R.id.stop_name));
+    }
+
+    @Test
+    public void databaseFirstOpenedBySearchRouteHoldsTheRoutesAndReopensAfterClose() {
+        SearchRoute screen = Robolectric.buildActivity(SearchRoute.class).setup().get();
+        DatabaseHelper.getInstance(screen).close();
+        pickFromDropdown(screen, "500D");
+        assertEquals(8, ((ListView) screen.findViewById(R.id.customList)).getAdapter().getCount());
     }
 
     @Test

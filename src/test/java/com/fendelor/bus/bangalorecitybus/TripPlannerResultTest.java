@@ -3,6 +3,7 @@ package com.fendelor.bus.bangalorecitybus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +15,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -99,5 +102,28 @@ public class TripPlannerResultTest extends ScreenTestBase {
         LatLng end = walked.get(walked.size() - 1);
         assertEquals(SILK_BOARD.latitude, end.latitude, 5e-4);
         assertEquals(SILK_BOARD.longitude, end.longitude, 5e-4);
+    }
+
+    /** The route's extras as BusNumberClickListener sends them, with the given stations. */
+    private static TripPlannerResult openRoute(String routeNumber, String[] stations) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripPlannerResult.class);
+        intent.putExtra("key_src_des", stations);
+        intent.putExtra("key_routeID", "1");
+        intent.putExtra("key_routeNumber", routeNumber);
+        intent.putExtra("key_routeStops", "8");
+        TripPlannerResult result = Robolectric.buildActivity(TripPlannerResult.class, intent).setup().get();
+        idle();
+        return result;
+    }
+
+    @Test
+    public void routeWithoutStationsOrStopsOpensWithAnEmptyMap() {
+        home();
+        TripPlannerResult noStations = openRoute("500D", null);
+        assertEquals(0, mapOf(noStations).getMarkers().size());
+
+        TripPlannerResult unknownRoute = openRoute("999Z", new String[]{"Tin Factory", "Marathahalli Bridge"});
+        assertEquals(0, ((ListView) unknownRoute.findViewById(R.id.lvBusStopList)).getAdapter().getCount());
+        assertEquals(0, mapOf(unknownRoute).getMarkers().size());
     }
 }

@@ -20,7 +20,7 @@ import net.sqlcipher.database.SQLiteOpenHelper;
 
 /**
  * Helper over a SQLCipher database that ships in the app assets. It is copied into the app's
- * databases folder the first time onCreate finds no file there.
+ * databases folder when the shared helper is made and finds no file there.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -49,6 +49,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static synchronized DatabaseHelper getInstance(Context context) {
         if (instance == null) {
             instance = new DatabaseHelper(context);
+            // Copied before the first open, which would otherwise create an empty file first.
+            try {
+                instance.copyDatabase(context);
+            } catch (IOException e) {
+                Log.e("COPY", "Error copying database", e);
+            }
         }
         return instance;
     }
@@ -101,7 +107,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public synchronized void close() {
-        if (instance != null) {
+        // The shared helper is this object itself; its connection is closed by super.close().
+        if (instance != null && instance != this) {
             instance.close();
         }
         SQLiteDatabase.releaseMemory();
@@ -275,12 +282,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * A range setting of "0" selects the 3 km query, and any other value selects the 500 m one.
+     * A range setting of "0" selects the 3 km query, and any other value, or none, selects the 500 m one.
      */
     public ArrayList<BusStop> getNearbyStops(Double latitude, Double longitude) {
         ArrayList<BusStop> nearbyBusStops = new ArrayList<BusStop>();
         String query = "";
         String nearByRagSetting = getAppSetting(Constants.APP_SETTING_NEARBY_RANGE).getCode();
+        if (nearByRagSetting == null) {
+            // No stored code reads as on, as the settings switch shows it.
+            nearByRagSetting = "1";
+        }
         if (nearByRagSetting != null) {
             // Latitude and longitude are each passed twice, so both format constants take four
             // values in lat, lat, lon, lon order.
