@@ -26,7 +26,10 @@ public class SplashScreenTest extends ScreenTestBase {
         }
         assertNotNull(home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        idle();
+        for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertTrue(splash.isFinishing());
     }
 }

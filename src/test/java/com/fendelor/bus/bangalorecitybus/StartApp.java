@@ -26,7 +26,11 @@ public class StartApp {
         while ((home = shadowOf(splash).getNextStartedActivity()) == null) {
             Thread.sleep(100);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The holder thread posts the finish just after the start, so it may still be on its way.
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("Splash finished: " + splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
