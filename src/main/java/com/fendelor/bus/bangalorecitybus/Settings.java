@@ -49,7 +49,8 @@ public class Settings extends AppCompatActivity {
         this.headingText.setTypeface(this.typeface);
         this.messageText.setTypeface(this.typeface);
         this.nearestSwitch.setTypeface(this.typeface);
-        // Only the exact stored value "0" turns the switch off. Any other value, or none, checks it.
+        // Only the exact stored value "0" turns the switch off. Any other value, or none, checks
+        // it.
         if ("0".equals(loadSetting(Constants.APP_SETTING_NEARBY_RANGE))) {
             this.nearestSwitch.setChecked(false);
         } else {

@@ -282,7 +282,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * A range setting of "0" selects the 3 km query, and any other value, or none, selects the 500 m one.
+     * A range setting of "0" selects the 3 km query, and any other value, or none, selects the
+     * 500 m one.
      */
     public ArrayList<BusStop> getNearbyStops(Double latitude, Double longitude) {
         ArrayList<BusStop> nearbyBusStops = new ArrayList<BusStop>();
