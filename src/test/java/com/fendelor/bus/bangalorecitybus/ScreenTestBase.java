@@ -34,11 +34,9 @@ public abstract class ScreenTestBase {
     public void forgetDatabaseHelper() throws Exception {
         Field instance = DatabaseHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
-        Object helper = instance.get(null);
+        DatabaseHelper helper = (DatabaseHelper) instance.get(null);
         if (helper != null) {
-            Field openHelper = net.sqlcipher.database.SQLiteOpenHelper.class.getDeclaredField("helper");
-            openHelper.setAccessible(true);
-            ((android.database.sqlite.SQLiteOpenHelper) openHelper.get(helper)).close();
+            helper.close();
             instance.set(null, null);
         }
     }
