@@ -19,18 +19,18 @@ public class Permissions {
         String rationaleDialogTitle = "Permissions Required";
 
         /** Title of the rationale dialog. */
-        public Options a(String title) {
+        public Options setRationaleDialogTitle(String title) {
             rationaleDialogTitle = title;
             return this;
         }
 
         /** Title of the helper's settings dialog for blocked permissions, which this stand-in does not show. */
-        public Options b(String title) {
+        public Options setSettingsDialogTitle(String title) {
             return this;
         }
     }
 
-    public static void check(Context context, String[] permissions, String rationale, Options options, a_2 handler) {
+    public static void check(Context context, String[] permissions, String rationale, Options options, PermissionHandler handler) {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -38,7 +38,7 @@ public class Permissions {
             }
         }
         if (missing.isEmpty()) {
-            handler.a();
+            handler.onGranted();
             return;
         }
         PermissionsActivity.handler = handler;

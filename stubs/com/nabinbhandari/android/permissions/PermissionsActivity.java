@@ -1,8 +1,8 @@
 /*
  * Stand-in for the permissions helper's activity (the helper library is not served by any
  * registry here). It requests the permissions still missing, first showing the rationale dialog
- * when the framework says a rationale should be shown (c_2 handles that dialog's buttons), and
- * reports the outcome to the handler.
+ * when the framework says a rationale should be shown (RationaleDialogListener handles that
+ * dialog's buttons), and reports the outcome to the handler.
  */
 package com.nabinbhandari.android.permissions;
 
@@ -19,25 +19,25 @@ public class PermissionsActivity extends Activity {
     static final String EXTRA_RATIONALE_TITLE = "rationale_title";
     private static final int REQUEST_CODE = 6937;
 
-    static a_2 handler;
+    static PermissionHandler handler;
     /** The permissions not granted yet. */
-    ArrayList<String> c;
+    ArrayList<String> missingPermissions;
 
-    static String[] access$1000(PermissionsActivity activity, ArrayList<String> permissions) {
-        return permissions.toArray(new String[0]);
+    void requestMissingPermissions() {
+        requestPermissions(missingPermissions.toArray(new String[0]), REQUEST_CODE);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c = getIntent().getStringArrayListExtra(EXTRA_PERMISSIONS);
+        missingPermissions = getIntent().getStringArrayListExtra(EXTRA_PERMISSIONS);
         String rationale = getIntent().getStringExtra(EXTRA_RATIONALE);
         boolean showRationale = false;
-        for (String permission : c) {
+        for (String permission : missingPermissions) {
             showRationale |= shouldShowRequestPermissionRationale(permission);
         }
         if (rationale != null && showRationale) {
-            c_2 listener = new c_2(this);
+            RationaleDialogListener listener = new RationaleDialogListener(this);
             new AlertDialog.Builder(this)
                     .setTitle(getIntent().getStringExtra(EXTRA_RATIONALE_TITLE))
                     .setMessage(rationale)
@@ -46,7 +46,7 @@ public class PermissionsActivity extends Activity {
                     .setCancelable(false)
                     .show();
         } else {
-            requestPermissions(access$1000(this, c), REQUEST_CODE);
+            requestMissingPermissions();
         }
     }
 
@@ -60,19 +60,19 @@ public class PermissionsActivity extends Activity {
         }
         if (denied.isEmpty()) {
             finish();
-            handler.a();
+            handler.onGranted();
         } else {
             deny(denied);
         }
     }
 
     /** The rationale was declined: everything still missing counts as denied. */
-    void a() {
-        deny(c);
+    void declineRationale() {
+        deny(missingPermissions);
     }
 
     private void deny(ArrayList<String> denied) {
         finish();
-        handler.b(this, denied);
+        handler.onDenied(this, denied);
     }
 }

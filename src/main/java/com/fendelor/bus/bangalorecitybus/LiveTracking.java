@@ -97,8 +97,8 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
     public void requestLocationPermission() {
         String[] permissionsRequired = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         Permissions.Options permissionOptions = new Permissions.Options();
-        permissionOptions.b("Warning");
-        permissionOptions.a("Gps Access");
+        permissionOptions.setSettingsDialogTitle("Warning");
+        permissionOptions.setRationaleDialogTitle("Gps Access");
         Permissions.check(this, permissionsRequired, "location permission are required to run this application.", permissionOptions, new LiveTrackingPermissionListener(this));
     }
 

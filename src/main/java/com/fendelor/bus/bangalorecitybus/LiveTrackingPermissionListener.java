@@ -2,13 +2,15 @@ package com.fendelor.bus.bangalorecitybus;
 
 import android.content.Context;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import java.util.ArrayList;
 
 /**
- * a() starts location updates on LiveTracking; b() runs the base handling for the denied list,
- * then asks for the permission again.
+ * onGranted() starts location updates on LiveTracking; onDenied() runs the base handling for the
+ * denied list, then asks for the permission again.
  */
-class LiveTrackingPermissionListener extends com.nabinbhandari.android.permissions.a_2 {
+class LiveTrackingPermissionListener extends PermissionHandler {
     final LiveTracking tracking;
 
     LiveTrackingPermissionListener(LiveTracking tracking) {
@@ -16,13 +18,13 @@ class LiveTrackingPermissionListener extends com.nabinbhandari.android.permissio
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         tracking.startLocationUpdates();
     }
 
     @Override
-    public void b(Context context, ArrayList<String> deniedPermissions) {
-        super.b(context, deniedPermissions);
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+        super.onDenied(context, deniedPermissions);
         tracking.requestLocationPermission();
     }
 }

@@ -171,8 +171,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void requestLocationPermission() {
         String[] permissionsRequired = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         Permissions.Options permissionOptions = new Permissions.Options();
-        permissionOptions.b("Warning");
-        permissionOptions.a("Gps Access");
+        permissionOptions.setSettingsDialogTitle("Warning");
+        permissionOptions.setRationaleDialogTitle("Gps Access");
         // MainPermissionListener receives the outcome of the check.
         Permissions.check(this, permissionsRequired, "location permission are required to run this application.", permissionOptions, new MainPermissionListener(this));
     }

@@ -2,13 +2,15 @@ package com.fendelor.bus.bangalorecitybus;
 
 import android.content.Context;
 
+import com.nabinbhandari.android.permissions.PermissionHandler;
+
 import java.util.ArrayList;
 
 /**
- * a() shows a non-cancellable progress dialog, then starts location updates; b() runs the base
- * handling, then requests the permission again.
+ * onGranted() shows a non-cancellable progress dialog, then starts location updates; onDenied()
+ * runs the base handling, then requests the permission again.
  */
-class MainPermissionListener extends com.nabinbhandari.android.permissions.a_2 {
+class MainPermissionListener extends PermissionHandler {
     final MainActivity activity;
 
     MainPermissionListener(MainActivity activity) {
@@ -16,7 +18,7 @@ class MainPermissionListener extends com.nabinbhandari.android.permissions.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         activity.progressDialog.setMessage("Finding nearby bus stops.");
         activity.progressDialog.show();
         activity.progressDialog.setCancelable(false);
@@ -25,8 +27,8 @@ class MainPermissionListener extends com.nabinbhandari.android.permissions.a_2 {
     }
 
     @Override
-    public void b(Context context, ArrayList<String> deniedPermissions) {
-        super.b(context, deniedPermissions);
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+        super.onDenied(context, deniedPermissions);
         activity.requestLocationPermission();
     }
 }

@@ -5,23 +5,23 @@ import android.content.DialogInterface;
 /**
  * Permission dialog listener
  */
-class c_2 implements DialogInterface.OnClickListener {
-    final PermissionsActivity a;
+class RationaleDialogListener implements DialogInterface.OnClickListener {
+    final PermissionsActivity activity;
 
-    c_2(PermissionsActivity activity) {
-        this.a = activity;
+    RationaleDialogListener(PermissionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Only the positive button repeats the runtime permission request; its result comes back
-        // to onRequestPermissionsResult with request code 6937. Every other button goes to a.a().
+        // to onRequestPermissionsResult with request code 6937. Other buttons decline.
         switch (i) {
             case DialogInterface.BUTTON_POSITIVE:
-                a.requestPermissions(PermissionsActivity.access$1000(a, a.c), 6937);
+                activity.requestMissingPermissions();
                 break;
             default:
-                a.a();
+                activity.declineRationale();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the permissions helper's result handler (the helper library is not served by any
- * registry here). a() runs when every permission is granted; b() when some are denied, and its base
- * behaviour tells the user so.
+ * registry here). onGranted() runs when every permission is granted; onDenied() when some are
+ * denied, and its base behaviour tells the user so.
  */
 package com.nabinbhandari.android.permissions;
 
@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-public abstract class a_2 {
+public abstract class PermissionHandler {
 
-    public abstract void a();
+    public abstract void onGranted();
 
-    public void b(Context context, ArrayList<String> deniedPermissions) {
+    public void onDenied(Context context, ArrayList<String> deniedPermissions) {
         Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();
     }
 }
