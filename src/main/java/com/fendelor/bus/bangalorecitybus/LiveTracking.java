@@ -23,6 +23,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.nabinbhandari.android.permissions.Permissions;
 import com.fendelor.bus.bangalorecitybus.Utils.AdConfig;
 
@@ -173,7 +174,7 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
      * IllegalStateException on an empty builder.
      */
     public void drawRoute(List<LatLng> routePoints) {
-        com.google.android.gms.maps.model.PolylineOptions polyOptions = new com.google.android.gms.maps.model.PolylineOptions();
+        PolylineOptions polyOptions = new PolylineOptions();
         polyOptions.color(Color.BLACK);
         polyOptions.width(5.0F);
         polyOptions.geodesic(true);

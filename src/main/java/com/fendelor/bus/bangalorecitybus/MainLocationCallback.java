@@ -2,12 +2,13 @@ package com.fendelor.bus.bangalorecitybus;
 
 import android.content.Intent;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 /**
  * Uses a single location: updates are removed first so later results do not open the list again.
  */
-class MainLocationCallback extends com.google.android.gms.location.LocationCallback {
+class MainLocationCallback extends LocationCallback {
     final MainActivity activity;
 
     MainLocationCallback(MainActivity activity) {

@@ -6,6 +6,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -15,10 +16,21 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.fendelor.bus.bangalorecitybus.Utils.AdConfig;
 import com.fendelor.bus.bangalorecitybus.Utils.DatabaseHelper;
 import com.fendelor.bus.bangalorecitybus.adapters.BusStopAdapter;
@@ -31,7 +43,7 @@ import java.util.List;
  * Shows one route's stops for a trip, either as a list or on a map, and can step a marker along
  * the stops.
  */
-public class TripPlannerResult extends android.support.v7.app.AppCompatActivity implements com.google.android.gms.maps.OnMapReadyCallback {
+public class TripPlannerResult extends AppCompatActivity implements OnMapReadyCallback {
     private TextView tvSourceStopName;
     private TextView tvDestinationStopName;
     private ListView lvBusStopList;
@@ -41,21 +53,21 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
     private LinearLayout lvListView;
     private TextView tvToggle;
     private Typeface typeface;
-    private com.google.android.gms.maps.GoogleMap mMap;
+    private GoogleMap mMap;
 	private ImageView button;
 	private ArrayList<BusStop> busStops = null;
 	private String routeNumber;
 	private String routeId;
 	private String routeStops;
-	private List<com.google.android.gms.maps.model.Marker> markers = new ArrayList<com.google.android.gms.maps.model.Marker>();
-	private com.google.android.gms.maps.model.Marker curr;
-	private com.google.android.gms.maps.model.PolylineOptions line = new com.google.android.gms.maps.model.PolylineOptions();
+	private List<Marker> markers = new ArrayList<Marker>();
+	private Marker curr;
+	private PolylineOptions line = new PolylineOptions();
 	private AdView adView;
 	
 	private void initAds() {
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
-        com.google.android.gms.ads.AdRequest adRequest = AdConfig.buildAdRequest();
+        MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
+        AdRequest adRequest = AdConfig.buildAdRequest();
         adView.loadAd(adRequest);
     }
 
@@ -184,14 +196,14 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 	}
 
 	@Override
-	public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
+	public void onMapReady(GoogleMap googleMap) {
 		mMap = googleMap;
 
-		List<com.google.android.gms.maps.model.LatLng> polyLinePoints = new ArrayList<com.google.android.gms.maps.model.LatLng>();
-		List<com.google.android.gms.maps.model.LatLng> routePoints = new ArrayList<com.google.android.gms.maps.model.LatLng>();
+		List<LatLng> polyLinePoints = new ArrayList<LatLng>();
+		List<LatLng> routePoints = new ArrayList<LatLng>();
 
-		com.google.android.gms.maps.model.BitmapDescriptor start = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.start);
-		com.google.android.gms.maps.model.BitmapDescriptor end = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.end);
+		BitmapDescriptor start = BitmapDescriptorFactory.fromResource(R.drawable.start);
+		BitmapDescriptor end = BitmapDescriptorFactory.fromResource(R.drawable.end);
 
 		String lastColor = null;
 		if(busStops != null){
@@ -200,7 +212,7 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 			// added, since index 0 is tested first.
 			int index = 0;
 			for (BusStop stop: busStops) {
-				com.google.android.gms.maps.model.LatLng stopPos = new com.google.android.gms.maps.model.LatLng(Double.valueOf(stop.getLatitude()), Double.valueOf(stop.getLongitude()));
+				LatLng stopPos = new LatLng(Double.valueOf(stop.getLatitude()), Double.valueOf(stop.getLongitude()));
 
 				// Every stop also gets a plain marker appended to markers, which MarkerAnimator
 				// walks; the start, end and middle markers below are not put in that list.
@@ -208,18 +220,18 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 
 				if(index == 0) {
 					// START
-					com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions().position(stopPos).title(stop.getName()).snippet("Start");
-					com.google.android.gms.maps.model.Marker myMarker = mMap.addMarker(marker);
+					MarkerOptions marker = new MarkerOptions().position(stopPos).title(stop.getName()).snippet("Start");
+					Marker myMarker = mMap.addMarker(marker);
 					myMarker.setIcon(start);
 
 				}else if (index == busStops.size() -1){
 					// END
-					com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions().position(stopPos).title(stop.getName()).snippet("End");
-					com.google.android.gms.maps.model.Marker myMarker = mMap.addMarker(marker);
+					MarkerOptions marker = new MarkerOptions().position(stopPos).title(stop.getName()).snippet("End");
+					Marker myMarker = mMap.addMarker(marker);
 					myMarker.setIcon(end);
 				}else {
 					colorHexForName("BLACK");
-					com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions().position(stopPos).title(stop.getName()).snippet(stop.getSnippet()).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0.0F));
+					MarkerOptions marker = new MarkerOptions().position(stopPos).title(stop.getName()).snippet(stop.getSnippet()).icon(BitmapDescriptorFactory.defaultMarker(0.0F));
 					mMap.addMarker(marker);
 				}
 
@@ -238,11 +250,11 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 				}else if(!lastColor.equals("BLACK")) {
 					
 					if(polyLinePoints.size() > 0) {
-						com.google.android.gms.maps.model.PolylineOptions polyline = new com.google.android.gms.maps.model.PolylineOptions().addAll(polyLinePoints).width(6.0F).color(colorForName(lastColor));
+						PolylineOptions polyline = new PolylineOptions().addAll(polyLinePoints).width(6.0F).color(colorForName(lastColor));
 						mMap.addPolyline(polyline);
 					}
 					
-					com.google.android.gms.maps.model.LatLng lastStop = polyLinePoints.get(polyLinePoints.size()-1);
+					LatLng lastStop = polyLinePoints.get(polyLinePoints.size()-1);
 					polyLinePoints.clear();
 					polyLinePoints.add(lastStop);
 					polyLinePoints.add(stopPos);
@@ -259,7 +271,7 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 				// width 6.0, coloured by lastColor.
 				if(busStops.size() == index) {
 					if(polyLinePoints.size() > 0) {
-						com.google.android.gms.maps.model.PolylineOptions polyline = new com.google.android.gms.maps.model.PolylineOptions().addAll(polyLinePoints).width(6.0F).color(colorForName(lastColor));
+						PolylineOptions polyline = new PolylineOptions().addAll(polyLinePoints).width(6.0F).color(colorForName(lastColor));
 						mMap.addPolyline(polyline);
 					}
 				}
@@ -268,7 +280,7 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 
 		// With no stops there is no first point, and the camera stays where it is.
 		if(routePoints.size() > 0) {
-			mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(routePoints.get(0), 12.0F),5000, null);
+			mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(routePoints.get(0), 12.0F),5000, null);
 		}
 
 	}
@@ -313,17 +325,17 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
      * mMap must already be set, so this is only usable from the map callback on; markers keeps the
      * call order, which is the stop order.
      */
-    public void addStopMarker(com.google.android.gms.maps.model.LatLng location, String name, String snippet) {
-		com.google.android.gms.maps.GoogleMap map = mMap;
-		com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions().position(location).title(name).snippet(snippet);
-		com.google.android.gms.maps.model.Marker marker = map.addMarker(options);
+    public void addStopMarker(LatLng location, String name, String snippet) {
+		GoogleMap map = mMap;
+		MarkerOptions options = new MarkerOptions().position(location).title(name).snippet(snippet);
+		Marker marker = map.addMarker(options);
 		markers.add(marker);
 	}
 
 	// Moves a marker from stop to stop along the route markers.
 	public class MarkerAnimator implements Runnable {
 		final TripPlannerResult outer = TripPlannerResult.this;
-		private com.google.android.gms.maps.model.Polyline polyline;
+		private Polyline polyline;
 		private final Interpolator interpolator = new LinearInterpolator();
 		int index = 0;
 		float zoom = 90.0f;
@@ -334,13 +346,13 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 		 * Uptime at which the current segment began; run() measures elapsed time from it.
 		 */
 		long segmentStart = SystemClock.uptimeMillis();
-		com.google.android.gms.maps.model.LatLng segmentFrom = null;
-		com.google.android.gms.maps.model.LatLng segmentTo = null;
-		private com.google.android.gms.maps.model.Marker curr;
+		LatLng segmentFrom = null;
+		LatLng segmentTo = null;
+		private Marker curr;
 		boolean followCamera = false;
-		private com.google.android.gms.maps.model.PolylineOptions polyOptions = new com.google.android.gms.maps.model.PolylineOptions();
+		private PolylineOptions polyOptions = new PolylineOptions();
 
-		private com.google.android.gms.maps.model.LatLng getCurrent()
+		private LatLng getCurrent()
 		{
 			return markers.get(index).getPosition();
 		}
@@ -348,18 +360,18 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 		/**
 		 * Needs index + 1 < markers.size(), so reset() and start() need at least two markers.
 		 */
-		private com.google.android.gms.maps.model.LatLng getNext() {
+		private LatLng getNext() {
 			return markers.get(index + 1).getPosition();
 		}
 
-		private com.google.android.gms.maps.model.Polyline addPolyline() {
+		private Polyline addPolyline() {
 			polyOptions.add(markers.get(0).getPosition());
 			return mMap.addPolyline(polyOptions);
 		}
 
 		private void hideAllMarkers() {
-			for (com.google.android.gms.maps.model.Marker marker : markers) {
-				marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0.0F));
+			for (Marker marker : markers) {
+				marker.setIcon(BitmapDescriptorFactory.defaultMarker(0.0F));
 			}
 		}
 
@@ -404,7 +416,7 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 
 			Log.w("lat. lng", lat + "," + lng);
 
-			com.google.android.gms.maps.model.LatLng currentPosition = new com.google.android.gms.maps.model.LatLng(lat, lng);
+			LatLng currentPosition = new LatLng(lat, lng);
 			Log.w("newPosition", currentPosition + "");
 			curr.setPosition(currentPosition);
 
@@ -441,7 +453,7 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
                             .zoom(mMap.getCameraPosition().zoom)
                             .build();
 
-                    mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, null);
+                    mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, null);
 					// segmentStart is reset again after the camera call, so the time spent issuing
 					// it is not counted into the new segment.
 					segmentStart = SystemClock.uptimeMillis();
@@ -461,8 +473,8 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 		 */
 		private void zoomToSegment(LatLng next, LatLng current) {
 			float bearing = bearingBetween(next, current);
-			com.google.android.gms.maps.GoogleMap map = mMap;
-			com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions().position(next).title("title").snippet("snippet");
+			GoogleMap map = mMap;
+			MarkerOptions options = new MarkerOptions().position(next).title("title").snippet("snippet");
 			curr = map.addMarker(options);
 
 			CameraPosition cameraPosition = new CameraPosition.Builder()
@@ -472,16 +484,16 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 					.zoom(mMap.getCameraPosition().zoom >= 16 ? mMap.getCameraPosition().zoom : 16)
 					.build();
 
-			mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, new CameraMoveListener(this));
+			mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, new CameraMoveListener(this));
 		}
 
 		private void selectMarker(int index) {
-			com.google.android.gms.maps.model.Marker marker = markers.get(index);
+			Marker marker = markers.get(index);
 			highlightMarker(marker);
 		}
 
-		private void highlightMarker(com.google.android.gms.maps.model.Marker marker) {
-			marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0.0F));
+		private void highlightMarker(Marker marker) {
+			marker.setIcon(BitmapDescriptorFactory.defaultMarker(0.0F));
 			marker.showInfoWindow();
 			// Sets the activity's curr field, not the animator's own curr.
 			TripPlannerResult.this.curr = marker;
@@ -500,7 +512,7 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 
 			zoomToSegment(markers.get(0).getPosition(), markers.get(1).getPosition());
 		}
-		private Location toLocation(com.google.android.gms.maps.model.LatLng latLng)
+		private Location toLocation(LatLng latLng)
 		{
 			// The provider name is only a label; only latitude and longitude are set.
 			Location loc = new Location("someLoc");
@@ -512,15 +524,15 @@ public class TripPlannerResult extends android.support.v7.app.AppCompatActivity 
 		/**
 		 * polyline must be non-null, which holds only after start(true).
 		 */
-		private void appendToPath(com.google.android.gms.maps.model.LatLng latLng)
+		private void appendToPath(LatLng latLng)
 		{
-			List<com.google.android.gms.maps.model.LatLng> path = polyline.getPoints();
+			List<LatLng> path = polyline.getPoints();
 			path.add(latLng);
 			polyline.setPoints(path);
 		}
 
-		private float bearingBetween(com.google.android.gms.maps.model.LatLng latLng1,
-									 com.google.android.gms.maps.model.LatLng latLng2) {
+		private float bearingBetween(LatLng latLng1,
+									 LatLng latLng2) {
 			return toLocation(latLng1).bearingTo(toLocation(latLng2));
 		}
 	}

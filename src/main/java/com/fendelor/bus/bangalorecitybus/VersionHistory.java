@@ -2,16 +2,19 @@ package com.fendelor.bus.bangalorecitybus;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.fendelor.bus.bangalorecitybus.Utils.AdConfig;
 import com.fendelor.bus.bangalorecitybus.Utils.Constants;
 
 /**
  * Shows the version history text in the custom font, with an ad banner.
  */
-public class VersionHistory extends android.support.v7.app.AppCompatActivity {
+public class VersionHistory extends AppCompatActivity {
 
 	private TextView historyView;
 	private TextView headingView;
@@ -21,8 +24,8 @@ public class VersionHistory extends android.support.v7.app.AppCompatActivity {
 	
 	private void initAds() {
         adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
-        com.google.android.gms.ads.AdRequest adRequest = AdConfig.buildAdRequest();
+        MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
+        AdRequest adRequest = AdConfig.buildAdRequest();
         adView.loadAd(adRequest);
     }
 

@@ -78,7 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String way = (direction == false) ? "D" : "U";
         // Quotes in the code are doubled first. The format constant must take the code as its
         // first argument and the direction letter as its second.
-        String query = String.format(com.fendelor.bus.bangalorecitybus.Utils.SQLConstants.SQL_QRY_BUS_ROUTES_BY_ROUTE_NUMBER, escapeQuotes(code), way);
+        String query = String.format(SQLConstants.SQL_QRY_BUS_ROUTES_BY_ROUTE_NUMBER, escapeQuotes(code), way);
         Log.i("SQL_BUS_ROUTES_INFO", query);
 
         Cursor busRouteResult = this.query(query);
@@ -174,7 +174,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<BusStop> getRouteStops(String code, boolean direction) {
         ArrayList<BusStop> busRoutes = new ArrayList<BusStop>();
         String way = (direction == false) ? "D" : "U";
-        String query = String.format(com.fendelor.bus.bangalorecitybus.Utils.SQLConstants.SQL_QRY_ROUTE_DETAILS_BY_ROUTE_NUMBER, escapeQuotes(code), way);
+        String query = String.format(SQLConstants.SQL_QRY_ROUTE_DETAILS_BY_ROUTE_NUMBER, escapeQuotes(code), way);
         Log.i("SQL_BUS_ROUTES_INFO", query);
         Cursor routeListResult = this.query(query);
         routeListResult.moveToFirst();
@@ -208,7 +208,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         ArrayList<RouteStop> busRoutes = new ArrayList<RouteStop>();
         String way = (direction == false) ? "D" : "U";
-        String query = String.format(com.fendelor.bus.bangalorecitybus.Utils.SQLConstants.SQL_GET_ROUTE_DETAILS_BY_ROUTE_NOs_QUERY, escapeQuotes(code), way);
+        String query = String.format(SQLConstants.SQL_GET_ROUTE_DETAILS_BY_ROUTE_NOs_QUERY, escapeQuotes(code), way);
         Log.i("SQL_ROUTES_NOs", query);
 
         Cursor getRouteSummariesResult = this.query(query);
