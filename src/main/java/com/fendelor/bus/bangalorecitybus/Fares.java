@@ -44,7 +44,7 @@ public class Fares extends AppCompatActivity {
      * Must run after setContentView, since it looks up the AdView from the layout.
      */
     private void loadAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         adView.loadAd(adRequest);
@@ -97,11 +97,11 @@ public class Fares extends AppCompatActivity {
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
 
-        fareHeader = (TextView) findViewById(R.id.tv_fare_header);
-        stageHeader = (TextView) findViewById(R.id.tv_lv_header_stage);
-        adultHeader = (TextView) findViewById(R.id.tv_lv_header_adult);
-        childHeader = (TextView) findViewById(R.id.tv_lv_header_child);
-        seniorHeader = (TextView) findViewById(R.id.tv_lv_header_senior_citizen);
+        fareHeader = findViewById(R.id.tv_fare_header);
+        stageHeader = findViewById(R.id.tv_lv_header_stage);
+        adultHeader = findViewById(R.id.tv_lv_header_adult);
+        childHeader = findViewById(R.id.tv_lv_header_child);
+        seniorHeader = findViewById(R.id.tv_lv_header_senior_citizen);
 
         fareHeader.setTypeface(typeface);
         stageHeader.setTypeface(typeface);
@@ -112,7 +112,7 @@ public class Fares extends AppCompatActivity {
         // The list is created empty and given to the adapter, and loadFares fills it later. That
         // order is why notifyDataSetChanged comes after the load.
         fares = new ArrayList<>();
-        fareList = (ListView) findViewById(R.id.lv_fare);
+        fareList = findViewById(R.id.lv_fare);
 
         BaseAdapter fareArrayAdapter = new FareListAdapter(this, fares);
         fareList.setAdapter(fareArrayAdapter);

@@ -36,7 +36,7 @@ public class HelpLine extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         adView.loadAd(adRequest);
@@ -67,11 +67,11 @@ public class HelpLine extends AppCompatActivity {
         setTitle("Help Line");
         typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
 
-        header = (TextView) findViewById(R.id.help_line_header);
-        emailLabel = (TextView) findViewById(R.id.help_email_label);
-        emailValue = (TextView) findViewById(R.id.help_email_value);
-        tollFreeLabel = (TextView) findViewById(R.id.help_toll_free_label);
-        tollFreeValue = (TextView) findViewById(R.id.help_toll_free_value);
+        header = findViewById(R.id.help_line_header);
+        emailLabel = findViewById(R.id.help_email_label);
+        emailValue = findViewById(R.id.help_email_value);
+        tollFreeLabel = findViewById(R.id.help_toll_free_label);
+        tollFreeValue = findViewById(R.id.help_toll_free_value);
 
         header.setTypeface(typeface);
         emailLabel.setTypeface(typeface);

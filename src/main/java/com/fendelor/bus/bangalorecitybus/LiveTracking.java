@@ -49,7 +49,7 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
      * init ads
      */
     private void loadAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         adView.loadAd(adRequest);

@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * init ads
      */
     private void loadAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         adView.loadAd(adRequest);
@@ -78,16 +78,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * init the fonts
      */
     private void bindTextViews() {
-        routeTitle = (TextView) findViewById(R.id.tv_route_title);
-        routeDescription = (TextView) findViewById(R.id.tv_route_description);
-        fareTitle = (TextView) findViewById(R.id.tv_fare_title);
-        fareDescription = (TextView) findViewById(R.id.tv_fare_description);
-        nearbyTitle = (TextView) findViewById(R.id.tv_nearby_title);
-        nearbyDescription = (TextView) findViewById(R.id.tv_nearby_description);
-        tripTitle = (TextView) findViewById(R.id.tv_trip_title);
-        tripDescription = (TextView) findViewById(R.id.tv_trip_description);
-        liveTitle = (TextView) findViewById(R.id.tv_live_title);
-        liveDescription = (TextView) findViewById(R.id.tv_live_description);
+        routeTitle = findViewById(R.id.tv_route_title);
+        routeDescription = findViewById(R.id.tv_route_description);
+        fareTitle = findViewById(R.id.tv_fare_title);
+        fareDescription = findViewById(R.id.tv_fare_description);
+        nearbyTitle = findViewById(R.id.tv_nearby_title);
+        nearbyDescription = findViewById(R.id.tv_nearby_description);
+        tripTitle = findViewById(R.id.tv_trip_title);
+        tripDescription = findViewById(R.id.tv_trip_description);
+        liveTitle = findViewById(R.id.tv_live_title);
+        liveDescription = findViewById(R.id.tv_live_description);
 
         routeTitle.setTypeface(typeface);
         routeDescription.setTypeface(typeface);
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         // An open drawer is closed first. Otherwise a second press while the flag is set runs the
         // normal back handling.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (backPressedOnce || drawer.isDrawerOpen(GravityCompat.START)) {
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawer(GravityCompat.START);
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // this stays ahead of initDatabase.
         SQLiteDatabase.loadLibs(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
         progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
@@ -222,13 +222,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         //create init callback
         createLocationCallback();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Last step, after loadLibs. A failed copy is only logged and the screen still opens.
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs for every item, including ids that match no branch. Returning true marks the item
         // as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -63,7 +63,7 @@ public class NearByBusStopsList extends AppCompatActivity {
     }
 
     private void loadAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         adView.loadAd(adRequest);
@@ -77,8 +77,8 @@ public class NearByBusStopsList extends AppCompatActivity {
         stops = new ArrayList<>();
 
         typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
-        header = (TextView) findViewById(R.id.tvNearByStopsHeader);
-        stopsList = (ListView) findViewById(R.id.lv_nearby_stops);
+        header = findViewById(R.id.tvNearByStopsHeader);
+        stopsList = findViewById(R.id.lv_nearby_stops);
 
         header.setTypeface(typeface);
 

@@ -22,7 +22,7 @@ public class PrivacyPolicy extends AppCompatActivity {
     private TextView heading;
 
     private void loadAd() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         adView.loadAd(adRequest);
@@ -35,8 +35,8 @@ public class PrivacyPolicy extends AppCompatActivity {
         setTitle("Privacy Policy");
         typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
 
-        heading = (TextView) findViewById(R.id.policy_heading);
-        article = (TextView) findViewById(R.id.article);
+        heading = findViewById(R.id.policy_heading);
+        article = findViewById(R.id.article);
 
         heading.setTypeface(typeface);
         article.setTypeface(typeface);

@@ -57,13 +57,13 @@ public class SearchRoute extends AppCompatActivity {
         String[] routes = new String[]{"Route Not available"};
         RouteSummary route = new RouteSummary(0, "Route Not available", "");
         this.routeItems.add(route);
-        this.routeList = (ListView) findViewById(R.id.customList);
+        this.routeList = findViewById(R.id.customList);
         RouteAdapter adp = new RouteAdapter(this, this.routeItems, false);
         this.routeList.setAdapter(adp);
     }
 
     private void initAds() {
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         this.adView.loadAd(adRequest);
@@ -71,7 +71,7 @@ public class SearchRoute extends AppCompatActivity {
 
     private void setupRouteNumberInput() {
         ArrayAdapter<String> busNumberAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, this.routeNumbers);
-        this.routeNumberInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteRouteNumber);
+        this.routeNumberInput = findViewById(R.id.autoCompleteRouteNumber);
         this.routeNumberInput.setTypeface(this.typeface);
         this.routeNumberInput.setThreshold(1);
         this.routeNumberInput.setAdapter(busNumberAdapter);
@@ -96,8 +96,8 @@ public class SearchRoute extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_route);
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
-        this.directionText = (TextView) findViewById(R.id.tvUpDown);
-        this.searchHeaderText = (TextView) findViewById(R.id.tvSearchHeader);
+        this.directionText = findViewById(R.id.tvUpDown);
+        this.searchHeaderText = findViewById(R.id.tvSearchHeader);
         this.directionText.setTypeface(this.typeface);
         this.searchHeaderText.setTypeface(this.typeface);
         this.routeItems = new ArrayList();
@@ -176,7 +176,7 @@ public class SearchRoute extends AppCompatActivity {
             i = i2;
         }
         // Each call sets a fresh adapter on the list instead of updating the previous one.
-        this.routeList = (ListView) findViewById(R.id.customList);
+        this.routeList = findViewById(R.id.customList);
         this.routeList.setAdapter(new RouteAdapter(this, this.routeItems, showBusStopCount));
     }
 }

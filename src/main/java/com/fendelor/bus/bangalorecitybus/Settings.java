@@ -28,7 +28,7 @@ public class Settings extends AppCompatActivity {
     private Typeface typeface;
 
     private void initAds() {
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         this.adView.loadAd(adRequest);
@@ -41,10 +41,10 @@ public class Settings extends AppCompatActivity {
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
         setTitle("Settings");
         initAds();
-        this.settingsText = (TextView) findViewById(R.id.textView);
-        this.headingText = (TextView) findViewById(R.id.setting_heading);
-        this.messageText = (TextView) findViewById(R.id.txt_msg);
-        this.nearestSwitch = (Switch) findViewById(R.id.switch_nearest);
+        this.settingsText = findViewById(R.id.textView);
+        this.headingText = findViewById(R.id.setting_heading);
+        this.messageText = findViewById(R.id.txt_msg);
+        this.nearestSwitch = findViewById(R.id.switch_nearest);
         this.settingsText.setTypeface(this.typeface);
         this.headingText.setTypeface(this.typeface);
         this.messageText.setTypeface(this.typeface);

@@ -21,8 +21,8 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
-        this.appText = (TextView) findViewById(R.id.appTv);
-        this.appIcon = (ImageView) findViewById(R.id.appIv);
+        this.appText = findViewById(R.id.appTv);
+        this.appIcon = findViewById(R.id.appIv);
         this.appText.setText("BANGALORE CITY BUS");
         this.appText.setTypeface(this.typeface);
         // One Animation instance is shared by the text and the icon, so both move in step.

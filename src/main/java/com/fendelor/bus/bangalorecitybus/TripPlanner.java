@@ -77,7 +77,7 @@ public class TripPlanner extends AppCompatActivity {
     }
 
     private void initAds() {
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         this.adView.loadAd(adRequest);
@@ -85,8 +85,8 @@ public class TripPlanner extends AppCompatActivity {
 
     private void setupStationInputs() {
         ArrayAdapter<String> autoCompleteAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, this.stationNames);
-        this.sourceStationInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteSourceStation);
-        this.destinationStationInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteDestinationStation);
+        this.sourceStationInput = findViewById(R.id.autoCompleteSourceStation);
+        this.destinationStationInput = findViewById(R.id.autoCompleteDestinationStation);
         this.sourceStationInput.setThreshold(1);
         this.sourceStationInput.setAdapter(autoCompleteAdapter);
         this.destinationStationInput.setThreshold(1);
@@ -111,11 +111,11 @@ public class TripPlanner extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trip_planner);
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
-        this.searchButton = (Button) findViewById(R.id.btnSearchRoute);
-        this.sourceStationInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteSourceStation);
-        this.destinationStationInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteDestinationStation);
-        this.welcomeText = (TextView) findViewById(R.id.tvWelcomeMsg);
-        this.headerText = (TextView) findViewById(R.id.tvTripPlannerHeader);
+        this.searchButton = findViewById(R.id.btnSearchRoute);
+        this.sourceStationInput = findViewById(R.id.autoCompleteSourceStation);
+        this.destinationStationInput = findViewById(R.id.autoCompleteDestinationStation);
+        this.welcomeText = findViewById(R.id.tvWelcomeMsg);
+        this.headerText = findViewById(R.id.tvTripPlannerHeader);
         this.progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle);
         this.searchButton.setTypeface(this.typeface);
         this.sourceStationInput.setTypeface(this.typeface);

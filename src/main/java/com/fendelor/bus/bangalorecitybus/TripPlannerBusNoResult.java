@@ -36,7 +36,7 @@ public class TripPlannerBusNoResult extends AppCompatActivity {
     private String routeNumbers;
 
     private void initAds() {
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         MobileAds.initialize(this, AdConfig.ADMOB_APP_ID);
         AdRequest adRequest = AdConfig.buildAdRequest();
         this.adView.loadAd(adRequest);
@@ -48,9 +48,9 @@ public class TripPlannerBusNoResult extends AppCompatActivity {
         setContentView(R.layout.activity_trip_planner_bus_no_result);
         initAds();
         this.typeface = Typeface.createFromAsset(getAssets(), "fonts/msyi.ttf");
-        this.busNumberList = (ListView) findViewById(R.id.list_bus_numbers);
-        this.sourceStopText = (TextView) findViewById(R.id.tv_tpbno_source_stop_name);
-        this.destinationStopText = (TextView) findViewById(R.id.tv_tpbno_destination_stop_name);
+        this.busNumberList = findViewById(R.id.list_bus_numbers);
+        this.sourceStopText = findViewById(R.id.tv_tpbno_source_stop_name);
+        this.destinationStopText = findViewById(R.id.tv_tpbno_destination_stop_name);
         this.sourceStopText.setTypeface(this.typeface);
         this.destinationStopText.setTypeface(this.typeface);
         setTitle("Bus Routes Numbers");

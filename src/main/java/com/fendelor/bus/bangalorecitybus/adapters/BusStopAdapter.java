@@ -62,9 +62,9 @@ public class BusStopAdapter extends BaseAdapter {
 		// The holder is never stored as a tag, so the child views are looked up again on every
 		// call.
 		holder = new BusStopViewHolder();
-		holder.title = (TextView) convertView.findViewById(R.id.title);
-		holder.subTitle = (TextView) convertView.findViewById(R.id.sub_title);
-		holder.icon = (ImageView) convertView
+		holder.title = convertView.findViewById(R.id.title);
+		holder.subTitle = convertView.findViewById(R.id.sub_title);
+		holder.icon = convertView
 				.findViewById(R.id.profile_icon);
 
 		holder.title.setTypeface(this.typeface);

@@ -58,10 +58,10 @@ public class FareListAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.template_fare_list_item, null);
 			holder = new FareViewHolder();
 
-			holder.stage = (TextView) view.findViewById(R.id.stage);
-			holder.adult = (TextView) view.findViewById(R.id.adult);
-			holder.child = (TextView) view.findViewById(R.id.child);
-			holder.seniorCitizen = (TextView) view.findViewById(R.id.senior_citzen);
+			holder.stage = view.findViewById(R.id.stage);
+			holder.adult = view.findViewById(R.id.adult);
+			holder.child = view.findViewById(R.id.child);
+			holder.seniorCitizen = view.findViewById(R.id.senior_citzen);
 
 			holder.stage.setTypeface(this.typeface);
 			holder.adult.setTypeface(this.typeface);

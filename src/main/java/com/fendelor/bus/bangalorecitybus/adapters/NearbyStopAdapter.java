@@ -67,11 +67,11 @@ public class NearbyStopAdapter extends BaseAdapter {
 		// The holder is rebuilt on every call and not kept as a tag, so findViewById runs for each
 		// row bind.
 		holder = new NearbyStopViewHolder();
-		holder.icon = (ImageView) convertView
+		holder.icon = convertView
 				.findViewById(R.id.profile_icon);
-		holder.title = (TextView) convertView.findViewById(R.id.title);
-		holder.subTitle = (TextView) convertView.findViewById(R.id.sub_title);
-		holder.kmTitle = (TextView) convertView.findViewById(R.id.km_title);
+		holder.title = convertView.findViewById(R.id.title);
+		holder.subTitle = convertView.findViewById(R.id.sub_title);
+		holder.kmTitle = convertView.findViewById(R.id.km_title);
 
 		holder.title.setTypeface(this.typeface);
 		holder.subTitle.setTypeface(this.typeface);

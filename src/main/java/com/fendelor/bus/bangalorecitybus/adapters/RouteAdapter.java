@@ -59,9 +59,9 @@ public class RouteAdapter extends BaseAdapter {
 		}
 
 		holder = new RouteViewHolder();
-		holder.stopName = (TextView) convertView.findViewById(R.id.stop_name);
-		holder.stopCount = (TextView) convertView.findViewById(R.id.bus_stop_count);
-		holder.icon = (ImageView) convertView
+		holder.stopName = convertView.findViewById(R.id.stop_name);
+		holder.stopCount = convertView.findViewById(R.id.bus_stop_count);
+		holder.icon = convertView
 				.findViewById(R.id.profile_pic);
 
 		holder.stopName.setTypeface(this.typeface);

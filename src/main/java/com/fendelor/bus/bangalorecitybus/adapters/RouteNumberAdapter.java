@@ -58,9 +58,9 @@ public class RouteNumberAdapter extends BaseAdapter {
 		// The holder is rebuilt each call and not saved as a tag, so views are looked up on every
 		// bind.
 		holder = new RouteNumberViewHolder();
-		holder.title = (TextView) convertView.findViewById(R.id.title);
-		holder.subTitle = (TextView) convertView.findViewById(R.id.sub_title);
-		holder.icon = (ImageView) convertView.findViewById(R.id.profile_icon);
+		holder.title = convertView.findViewById(R.id.title);
+		holder.subTitle = convertView.findViewById(R.id.sub_title);
+		holder.icon = convertView.findViewById(R.id.profile_icon);
 
 		holder.title.setTypeface(this.typeface);
 		holder.subTitle.setTypeface(this.typeface);
