@@ -157,9 +157,8 @@ public class LiveTracking extends AppCompatActivity implements OnMapReadyCallbac
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item stops location updates. Returning false leaves the item unconsumed, so
         // default handling such as Up navigation can still run.
-        boolean returnVal = false;
         removeLocationUpdates();
-        return returnVal;
+        return false;
     }
 
     @Override

@@ -19,7 +19,6 @@ class MainLocationCallback extends LocationCallback {
     @Override
     public void onLocationResult(LocationResult locationResult) {
         super.onLocationResult(locationResult);
-        String str = "Lat : " + locationResult.getLastLocation().getLatitude() + " Longitude" + locationResult.getLastLocation().getLongitude();
         double latitude = locationResult.getLastLocation().getLatitude();
         double longitude = locationResult.getLastLocation().getLongitude();
 

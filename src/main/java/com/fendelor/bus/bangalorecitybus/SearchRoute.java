@@ -54,7 +54,6 @@ public class SearchRoute extends AppCompatActivity {
      */
     private void showRouteNotAvailable() {
         this.routeItems.clear();
-        String[] routes = new String[]{"Route Not available"};
         RouteSummary route = new RouteSummary(0, "Route Not available", "");
         this.routeItems.add(route);
         this.routeList = findViewById(R.id.customList);
@@ -167,13 +166,12 @@ public class SearchRoute extends AppCompatActivity {
         }
         // Stops are numbered from 1 in list order, e.g. three stops become 1, 2, 3.
         int i = 1;
-        Iterator it = routes.iterator();
+        Iterator<BusStop> it = routes.iterator();
         while (it.hasNext()) {
-            int i2 = i + 1;
             // stopName must be non-null, because trim() is called on it. Surrounding spaces are
             // dropped before display.
-            this.routeItems.add(new RouteSummary(i, ((BusStop) it.next()).stopName.trim(), ""));
-            i = i2;
+            this.routeItems.add(new RouteSummary(i, it.next().stopName.trim(), ""));
+            i++;
         }
         // Each call sets a fresh adapter on the list instead of updating the previous one.
         this.routeList = findViewById(R.id.customList);

@@ -175,11 +175,10 @@ public class TripPlanner extends AppCompatActivity {
         // The sort compares strings, not numbers, so "10" sorts before "9".
         Collections.sort(isLargeArray ? arr1 : arr2);
         for (String item : isLargeArray ? arr1 : arr2) {
-            StringBuilder append = new StringBuilder().append(tripResult);
             if (tripResult != "") {
                 item = "," + item;
             }
-            tripResult = append.append(item).toString();
+            tripResult = tripResult + item;
         }
         return tripResult;
     }

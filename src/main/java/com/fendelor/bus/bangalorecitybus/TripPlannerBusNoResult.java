@@ -75,9 +75,9 @@ public class TripPlannerBusNoResult extends AppCompatActivity {
         this.routeNumberItems = new ArrayList();
         if (busNumbers != null && busNumbers != "") {
             ArrayList<RouteStop> routeNumberArray = DatabaseHelper.getInstance(this).getRouteSummaries(SpanUtils.joinQuoted(busNumbers.split(",")), true);
-            Iterator it = routeNumberArray.iterator();
+            Iterator<RouteStop> it = routeNumberArray.iterator();
             while (it.hasNext()) {
-                RouteStop item = (RouteStop) it.next();
+                RouteStop item = it.next();
                 // The label joins the first and last stops, e.g. "A,B,C" gives "A To C" and a
                 // single "A" gives "A To A". A value made only of commas splits to zero entries
                 // and keeps the bare " To ".
