@@ -6,19 +6,19 @@ import android.util.Log;
 import com.google.android.gms.maps.GoogleMap;
 
 class CameraMoveListener implements GoogleMap.CancelableCallback {
-    final TripPlannerResult.MarkerAnimator callbacks;
+    final TripPlannerResult.MarkerAnimator markerAnimator;
 
-    CameraMoveListener(TripPlannerResult.MarkerAnimator callbacks) {
-        this.callbacks = callbacks;
+    CameraMoveListener(TripPlannerResult.MarkerAnimator markerAnimator) {
+        this.markerAnimator = markerAnimator;
     }
 
     @Override
     public void onFinish() {
         System.out.println("finished camera");
-        Log.e("animator before reset", "" + String.valueOf(callbacks.outer.animator));
-        callbacks.outer.animator.reset();
-        Log.e("animator after reset", "" + String.valueOf(callbacks.outer.animator));
-        new Handler().post(callbacks.outer.animator);
+        Log.e("animator before reset", String.valueOf(markerAnimator.outer.animator));
+        markerAnimator.outer.animator.reset();
+        Log.e("animator after reset", String.valueOf(markerAnimator.outer.animator));
+        new Handler().post(markerAnimator.outer.animator);
     }
 
     @Override

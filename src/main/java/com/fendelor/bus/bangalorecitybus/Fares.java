@@ -62,8 +62,8 @@ public class Fares extends AppCompatActivity {
         JSONArray json = new JSONArray(strJson);
         if (json.length() > 0) {
             for (int i = 0; i < json.length(); i++) {
-                JSONObject iterator = json.getJSONObject(i);
-                FareEntry fare = new FareEntry(iterator.get("Stages").toString(), iterator.get("Adult").toString(), iterator.get("Child").toString(), iterator.getString("SeniorCitizen").toString());
+                JSONObject fareObject = json.getJSONObject(i);
+                FareEntry fare = new FareEntry(fareObject.get("Stages").toString(), fareObject.get("Adult").toString(), fareObject.get("Child").toString(), fareObject.getString("SeniorCitizen"));
                 fares.add(fare);
             }
         }

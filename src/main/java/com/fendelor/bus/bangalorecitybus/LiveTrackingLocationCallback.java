@@ -44,14 +44,14 @@ class LiveTrackingLocationCallback extends LocationCallback {
         tracking.map.addMarker(markerOptions);
         tracking.map.animateCamera(CameraUpdateFactory.newLatLng(currentPosition));
         // The last builder value is the map's current value, raised to at least 20.
-        CameraPosition googlePlex = new CameraPosition.Builder()
+        CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(currentPosition)
                 .bearing(21)
                 .tilt(90)
                 .zoom(tracking.map.getCameraPosition().zoom >= 20 ? tracking.map.getCameraPosition().zoom : 20)
                 .build();
 
-        tracking.map.animateCamera(CameraUpdateFactory.newCameraPosition(googlePlex), 1000, new LiveTrackingCameraCallback(this));
+        tracking.map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 1000, new LiveTrackingCameraCallback(this));
 
         // The dialog is dismissed on every result, not just the first.
         tracking.progressDialog.dismiss();

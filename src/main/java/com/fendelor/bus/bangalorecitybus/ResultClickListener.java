@@ -3,17 +3,17 @@ package com.fendelor.bus.bangalorecitybus;
 import android.view.View;
 
 class ResultClickListener implements View.OnClickListener {
-    final TripPlannerResult TripPlannerResult;
+    final TripPlannerResult activity;
 
-    ResultClickListener(TripPlannerResult TripPlannerResult) {
-        this.TripPlannerResult = TripPlannerResult;
+    ResultClickListener(TripPlannerResult activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         // start() takes the current animating flag, then run() executes at once inside the click,
         // on the UI thread, not through a Handler.
-        TripPlannerResult.animator.start(TripPlannerResult.animating);
-        TripPlannerResult.animator.run();
+        activity.animator.start(activity.animating);
+        activity.animator.run();
     }
 }

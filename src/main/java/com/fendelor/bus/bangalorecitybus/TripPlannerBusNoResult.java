@@ -82,11 +82,11 @@ public class TripPlannerBusNoResult extends AppCompatActivity {
                 // single "A" gives "A To A". A value made only of commas splits to zero entries
                 // and keeps the bare " To ".
                 String[] stops = item.stops.split(",");
-                String stopTiming = " To ";
+                String routeLabel = " To ";
                 if (stops != null && stops.length > 0) {
-                    stopTiming = stops[0] + " To " + stops[stops.length - 1];
+                    routeLabel = stops[0] + " To " + stops[stops.length - 1];
                 }
-                this.routeNumberItems.add(new RouteNumber(item.getRouteNumber(), item.getName(), stopTiming, item.stops));
+                this.routeNumberItems.add(new RouteNumber(item.getRouteNumber(), item.getName(), routeLabel, item.stops));
             }
             // The adapter is set once, after every summary has been converted.
             this.busNumberList.setAdapter(new RouteNumberAdapter(this, this.routeNumberItems));

@@ -338,8 +338,8 @@ public class TripPlannerResult extends AppCompatActivity implements OnMapReadyCa
 		private Polyline polyline;
 		private final Interpolator interpolator = new LinearInterpolator();
 		int index = 0;
-		float zoom = 90.0f;
-		float tilt = 15.5f;
+		float tilt = 90.0f;
+		float zoom = 15.5f;
         boolean firstRun = true;
 
 		/**
@@ -449,7 +449,7 @@ public class TripPlannerResult extends AppCompatActivity implements OnMapReadyCa
                     CameraPosition cameraPosition = new CameraPosition.Builder()
                             .target(destinationPosition)
                             .bearing(bearing + 20)
-                            .tilt(zoom)
+                            .tilt(tilt)
                             .zoom(mMap.getCameraPosition().zoom)
                             .build();
 

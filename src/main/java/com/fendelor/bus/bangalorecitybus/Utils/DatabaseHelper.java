@@ -288,15 +288,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public ArrayList<BusStop> getNearbyStops(Double latitude, Double longitude) {
         ArrayList<BusStop> nearbyBusStops = new ArrayList<BusStop>();
         String query = "";
-        String nearByRagSetting = getAppSetting(Constants.APP_SETTING_NEARBY_RANGE).getCode();
-        if (nearByRagSetting == null) {
+        String nearbyRangeSetting = getAppSetting(Constants.APP_SETTING_NEARBY_RANGE).getCode();
+        if (nearbyRangeSetting == null) {
             // No stored code reads as on, as the settings switch shows it.
-            nearByRagSetting = "1";
+            nearbyRangeSetting = "1";
         }
-        if (nearByRagSetting != null) {
+        if (nearbyRangeSetting != null) {
             // Latitude and longitude are each passed twice, so both format constants take four
             // values in lat, lat, lon, lon order.
-            query = (!nearByRagSetting.trim().equals("0")) ?
+            query = (!nearbyRangeSetting.trim().equals("0")) ?
                     String.format(SQLConstants.SQL_QRY_GET_NEARBY_STOPS_500_METER, latitude, latitude, longitude, longitude) :
                     String.format(SQLConstants.SQL_QRY_GET_NEARBY_STOPS_3_KM, latitude, latitude, longitude, longitude);
         }
