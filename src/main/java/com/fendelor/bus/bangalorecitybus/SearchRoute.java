@@ -69,7 +69,7 @@ public class SearchRoute extends AppCompatActivity {
     }
 
     private void setupRouteNumberInput() {
-        ArrayAdapter<String> busNumberAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, this.routeNumbers);
+        ArrayAdapter<String> busNumberAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, this.routeNumbers);
         this.routeNumberInput = findViewById(R.id.autoCompleteRouteNumber);
         this.routeNumberInput.setTypeface(this.typeface);
         this.routeNumberInput.setThreshold(1);
@@ -99,7 +99,7 @@ public class SearchRoute extends AppCompatActivity {
         this.searchHeaderText = findViewById(R.id.tvSearchHeader);
         this.directionText.setTypeface(this.typeface);
         this.searchHeaderText.setTypeface(this.typeface);
-        this.routeItems = new ArrayList();
+        this.routeItems = new ArrayList<>();
         initAds();
         // This must run before setupRouteNumberInput and setupSearchDialog. The input adapter
         // takes the array reference at construction, so building it earlier binds it to the empty

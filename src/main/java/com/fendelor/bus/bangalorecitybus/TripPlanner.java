@@ -39,7 +39,7 @@ public class TripPlanner extends AppCompatActivity {
     ProgressDialog progressDialog;
     boolean isSearching = false;
     private String[] stationNames = new String[0];
-    private ArrayList<String> stationNameList = new ArrayList();
+    private ArrayList<String> stationNameList = new ArrayList<>();
 
     /**
      * The checks run in this order: empty input, same stop, unknown source, unknown destination,
@@ -84,7 +84,7 @@ public class TripPlanner extends AppCompatActivity {
     }
 
     private void setupStationInputs() {
-        ArrayAdapter<String> autoCompleteAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, this.stationNames);
+        ArrayAdapter<String> autoCompleteAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, this.stationNames);
         this.sourceStationInput = findViewById(R.id.autoCompleteSourceStation);
         this.destinationStationInput = findViewById(R.id.autoCompleteDestinationStation);
         this.sourceStationInput.setThreshold(1);
@@ -158,13 +158,13 @@ public class TripPlanner extends AppCompatActivity {
     // Keeps the entries common to both arrays, sorted and joined with commas.
     private String intersectRoutes(String[] stops1, String[] stops2) {
         String tripResult = "";
-        ArrayList<String> arr1 = new ArrayList(Arrays.asList(stops1));
-        ArrayList<String> arr2 = new ArrayList(Arrays.asList(stops2));
+        ArrayList<String> arr1 = new ArrayList<>(Arrays.asList(stops1));
+        ArrayList<String> arr2 = new ArrayList<>(Arrays.asList(stops2));
         // The smaller list becomes the lookup set and the larger one is filtered against it. When
         // the sizes are equal, arr2 is filtered. Worked example: {"500","201","335"} and
         // {"335","500"} give "335,500".
         boolean isLargeArray = arr1.size() > arr2.size();
-        HashSet<String> set = isLargeArray ? new HashSet(arr2) : new HashSet(arr1);
+        HashSet<String> set = isLargeArray ? new HashSet<>(arr2) : new HashSet<>(arr1);
         if (isLargeArray) {
             // retainAll keeps duplicates from the filtered list, e.g. {"5","5"} against {"5"}
             // gives "5,5".

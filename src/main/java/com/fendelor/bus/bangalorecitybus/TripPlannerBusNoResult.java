@@ -25,7 +25,7 @@ import java.util.Iterator;
  */
 public class TripPlannerBusNoResult extends AppCompatActivity {
     private AdView adView;
-    private ArrayList<String> busNumbers = new ArrayList();
+    private ArrayList<String> busNumbers = new ArrayList<>();
     ListView busNumberList;
     private Typeface typeface;
     private TextView destinationStopText;
@@ -72,7 +72,7 @@ public class TripPlannerBusNoResult extends AppCompatActivity {
      * Rebuilds the item list on every call. An empty input leaves the list without an adapter.
      */
     private void loadBusNumbers(String busNumbers) {
-        this.routeNumberItems = new ArrayList();
+        this.routeNumberItems = new ArrayList<>();
         if (busNumbers != null && busNumbers != "") {
             ArrayList<RouteStop> routeNumberArray = DatabaseHelper.getInstance(this).getRouteSummaries(SpanUtils.joinQuoted(busNumbers.split(",")), true);
             Iterator<RouteStop> it = routeNumberArray.iterator();
